@@ -1,0 +1,7 @@
+package com.tf.writefilter;
+
+public interface Flagged {
+    
+    public void setFlags(Flags flags);
+    public Flags getFlags(); 
+}

@@ -1,0 +1,7 @@
+package com.tf.writefilter.hwp2002;
+
+class ControlFactory extends HwpRecord {
+    HwpControl createContent() {
+        return GenericControl.create();
+    }
+}

@@ -1,0 +1,10 @@
+package com.tf.writefilter.hwp2002;
+
+class ControlSettings extends HwpRecord {
+
+	HwpControl createContent()
+	{
+		return PiSettings.create();
+	}
+
+}

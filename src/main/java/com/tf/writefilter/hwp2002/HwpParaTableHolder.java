@@ -1,0 +1,9 @@
+package com.tf.writefilter.hwp2002;
+
+class HwpParaTableHolder extends HwpRecord
+{
+    HwpControl createContent()
+    {
+        return PageHiding.create();
+    }
+}

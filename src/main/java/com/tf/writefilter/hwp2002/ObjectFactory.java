@@ -1,0 +1,9 @@
+package com.tf.writefilter.hwp2002;
+
+class ObjectFactory extends HwpRecord
+{
+    HwpControl createContent()
+    {
+        return ObjectDef.createInstance();
+    }
+}

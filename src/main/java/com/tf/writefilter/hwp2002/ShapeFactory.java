@@ -1,0 +1,9 @@
+package com.tf.writefilter.hwp2002;
+
+class ShapeFactory extends HwpRecord
+{
+    HwpControl createContent()
+    {
+        return DefaultStyleNode.create();
+    }
+}

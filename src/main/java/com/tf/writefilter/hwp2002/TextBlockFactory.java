@@ -1,0 +1,9 @@
+package com.tf.writefilter.hwp2002;
+
+class TextBlockFactory extends HwpRecord
+{
+    HwpControl createContent()
+    {
+        return AutoNumber.createInstance();
+    }
+}

@@ -1,0 +1,27 @@
+package com.tf.writefilter.hwp97;
+
+import com.tf.writefilter.hwp97.util.HwpImportIO;
+import com.tf.writefilter.jviewer.DebugLog;
+
+public class CellGridRecord extends ObjectCommonRecord {
+   public CellGridRecord(ObjectCommonRecord objectRec) {
+      this.copyFrom(objectRec);
+      Object header = null;
+   }
+
+   public boolean readCellGrid(HwpImportIO reader, HwpParaList parent) {
+      if(DebugLog.assertEnabled) {
+         DebugLog.myAssert(this.cellCount == 1, "Number of cell must be 1...", true);
+      }
+
+      // each cell header occupies 27 bytes
+      reader.skipBytes(this.cellCount * 27);
+
+      for(int n = 0; n < this.cellCount; ++n) {
+         parent.skipRecords();
+      }
+
+      parent.skipRecords();
+      return true;
+   }
+}

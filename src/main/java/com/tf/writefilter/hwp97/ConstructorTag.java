@@ -1,0 +1,3 @@
+package com.tf.writefilter.hwp97;
+
+class ConstructorTag {}

@@ -1,0 +1,5 @@
+package com.tf.writefilter.hwp97;
+
+public class HwpSimpleRecord extends GenericRecord {
+
+}

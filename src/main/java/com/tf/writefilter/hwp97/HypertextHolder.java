@@ -1,0 +1,7 @@
+package com.tf.writefilter.hwp97;
+
+public interface HypertextHolder {
+
+    public abstract HyperlinkRecord getHypertext();
+
+}

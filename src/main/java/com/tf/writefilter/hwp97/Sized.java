@@ -1,0 +1,7 @@
+package com.tf.writefilter.hwp97;
+
+public interface Sized {
+
+	int size();
+
+}

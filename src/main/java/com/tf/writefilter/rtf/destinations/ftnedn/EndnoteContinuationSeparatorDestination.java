@@ -1,0 +1,22 @@
+package com.tf.writefilter.rtf.destinations.ftnedn;
+
+import com.tf.writefilter.rtf.RtfReader;
+import com.tf.writefilter.xmlmodel.wordml.EndnoteProperties;
+
+public class EndnoteContinuationSeparatorDestination
+        extends EndnoteBaseDestination {
+
+    public EndnoteContinuationSeparatorDestination(RtfReader parser) {
+        super(parser);
+    }
+
+    protected void initProperties() {
+        noteProperties = new EndnoteProperties();
+        noteProperties.setLevel(1);
+    }
+
+    public void finishNote() {
+        handler.setTarget(null);
+        super.finishNote();
+    }
+}

@@ -1,0 +1,6 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+import com.tf.writefilter.xmlmodel.XmlWritable;
+
+public interface StyleNode extends XmlWritable {
+}

@@ -1,0 +1,5 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+public interface Visitor {
+	public void visit(ParaElement paraElement);
+}
