@@ -23,4 +23,9 @@ public final class XFUtil {
     public static OutputStream getOutputStream(XFile file) throws IOException {
         return new BufferedOutputStream(new FileOutputStream(file));
     }
+
+    /** Opens the file as the source of a compound file (com.tf.ole.compound.CompoundFile.open). */
+    public static InputStream openSource(XFile file) throws IOException {
+        return getInputStream(file);
+    }
 }

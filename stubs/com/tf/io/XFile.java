@@ -10,4 +10,9 @@ public class XFile extends File {
     public XFile(String path) {
         super(path);
     }
+
+    /** True when the file exists. */
+    public boolean isPresent() {
+        return exists();
+    }
 }

@@ -7,6 +7,8 @@ public class Debug {
 	public static boolean debug = DebugMode.enabled && (Boolean.getBoolean("tfo.writefilter.debug"));
 	public static boolean dump = DebugMode.enabled && (Boolean.getBoolean("tfo.writefilter.dump"));	
 	public static boolean noProgId = Boolean.getBoolean("tfo.writefilter.noprogid");
+	public static boolean DEBUG = debug;
+	public static boolean ENABLED = debug;
 	public static final boolean memoryDump = (System.getProperty("tfo.writefilter.memorydump", "false")).equals("true");
 	
 	public static final void printStackTrace( boolean isTrace ) {
@@ -50,6 +52,18 @@ public class Debug {
 		return bFlag;
 	}
 	
+	public static final boolean check( boolean bFlag ) {
+		return myAssert(bFlag);
+	}
+
+	public static final boolean check( boolean bFlag, String msg, boolean isTrace ) {
+		return myAssert(bFlag, msg, isTrace);
+	}
+
+	public static final boolean verify( boolean bFlag ) {
+		return myAssert(bFlag);
+	}
+
 	public static final void printError(String msg) {
 		System.err.println(msg);
 	}

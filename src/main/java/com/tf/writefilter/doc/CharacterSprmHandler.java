@@ -92,4 +92,8 @@ public class CharacterSprmHandler implements SprmHandler {
 	public CharacterProperties getGroup(int group) {
 		return groups[group];
 	}
+
+	public CharacterProperties get(int group) {
+		return getGroup(group);
+	}
 }

@@ -29,11 +29,11 @@ import com.tf.writefilter.doc.structure.PageBorders;
 import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.doc.structure.PieceDescriptor;
 import com.tf.writefilter.doc.structure.PropertyGroupRef;
-import com.tf.writefilter.doc.structure.RunProperties;
+import com.tf.writefilter.doc.structure.LevelOverride;
 import com.tf.writefilter.doc.structure.Section;
-import com.tf.writefilter.doc.structure.SectionDescriptor;
+import com.tf.writefilter.doc.structure.ListFormatOverride;
 import com.tf.writefilter.doc.structure.ShapePositionRecord;
-import com.tf.writefilter.doc.structure.TabStopList;
+import com.tf.writefilter.doc.structure.ListLevelCodes;
 import com.tf.writefilter.doc.structure.TableProperties;
 import com.tf.writefilter.doc.xmlcontrol.DocumentExporter;
 import com.tf.writefilter.drawing.ExtraProperties;
@@ -133,6 +133,8 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 
 	public Vector fonts;					// font 정보의 Vector
 	public StyleSheet clxTable;
+	/** the style sheet, as the list writer calls it */
+	public StyleSheet styleSheet;
 	int pendingIndex;
 
 	public long[] sectionFcs;
@@ -142,11 +144,11 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 	public int firstSepxFc;
 	public SectionIterator shapes = new SectionIterator(this); 
 	private EscherDrawingReader drawingManager;
-	public Vector shapeContainers;
+	public Vector listLevels;
 	public ListData[] listRecords;
-	public SectionDescriptor[] listLevelDescriptors;
+	public ListFormatOverride[] listFormatOverrides;
 	public Vector listOverrides;
-	public Vector styleNames;
+	public Vector listNames;
 	public Vector listDefinitions;
     public HashMap dataBlocks;
 
@@ -188,16 +190,19 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 	}
 
 	public void clear() {
-		shapeContainers = null;
+		listLevels = null;
 		listRecords = null;
-		listLevelDescriptors = null;
+		listFormatOverrides = null;
 		listOverrides = null;
-		styleNames = null;
+		listNames = null;
 		listDefinitions = null;
 		dataBlocks = null;
 	}
 
-	public boolean readDocument(PasswordProvider passwordProvider) throws com.tf.writefilter.doc.WordFormatException {
+	public boolean readDocument(PasswordProvider passwordProvider) throws com.tf.writefilter.doc.WordFormatException, FileNotFoundException {
+		if (!file.exists()) {
+			throw new FileNotFoundException(file.getPath());
+		}
 		fileParser = new WordDocumentLoader(file, passwordProvider);
 		// 파일을 읽고 분석한다.
 		fileParser.load();
@@ -764,6 +769,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		int cchData = (int) doc.getOptionalLongAtPlus4(162);
 		int styleIndex = (int) doc.getOptionalLongAt(162);
 		clxTable = new StyleSheet();
+		styleSheet = clxTable;
 		clxTable.readStyles(buffer, styleIndex, styleIndex + cchData);
 	}
 
@@ -1019,35 +1025,35 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		}
 
 		int lcb = fcPlfLfo - offset - dataLength;
-		shapeContainers = new Vector();
+		listLevels = new Vector();
 		while ((current - (offset + dataLength)) < lcb) {
 			ListLevel recContents = new ListLevel();
 			current = recContents.readFrom(buffer, current);
-			shapeContainers.add(recContents);
+			listLevels.add(recContents);
 		}
 
 		// PLFLFO
 		int cb = (int) doc.getOptionalLongAtPlus4(746);
 		int count = (int) buffer.readUnsignedInt(current);
 		current += 4;
-		listLevelDescriptors = new SectionDescriptor[count];
+		listFormatOverrides = new ListFormatOverride[count];
 		for (int i = 0; i < count; ++i){
-			listLevelDescriptors[i] = new SectionDescriptor();
-			listLevelDescriptors[i].readFrom(buffer, current);
+			listFormatOverrides[i] = new ListFormatOverride();
+			listFormatOverrides[i].readFrom(buffer, current);
 			current += 16;
 		}
 		
 		listOverrides = new Vector(count);
 		for (int i = 0; i < count; ++i){
-			short levelCount =listLevelDescriptors[i].getType();
-			RunProperties[] levels= null;
+			short levelCount =listFormatOverrides[i].getType();
+			LevelOverride[] levels= null;
 			long data = buffer.readInt(current);
 			if(DebugLog.assertEnabled) DebugLog.myAssert(data == -1, "무슨 값이지? "+data);
 			current += 4;
 			if(levelCount > 0){
-				levels = new RunProperties[levelCount];
+				levels = new LevelOverride[levelCount];
 				for (int j = 0; j < levelCount; ++j){
-					levels[j] = new RunProperties();
+					levels[j] = new LevelOverride();
 					current = levels[j].readFrom(buffer, current);
 				}
 			}
@@ -1415,7 +1421,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		offset += 2;
 		int stdNameCount = buffer.readUnsignedShort(offset);
 		offset += 2;
-		styleNames = readStrings(buffer, stdNameCount, offset);
+		listNames = readStrings(buffer, stdNameCount, offset);
 	}
 
 	private void readListFormats(DocumentRecord doc, LittleEndianBuffer buffer) {
@@ -1434,7 +1440,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		offset += 4;
 		listDefinitions = new Vector(listFormatCount);
 		for (int i = 0; i < listFormatCount; i++) {
-			TabStopList lfo = new TabStopList();
+			ListLevelCodes lfo = new ListLevelCodes();
 			offset = lfo.readItems(buffer, offset);
 			listDefinitions.addElement(lfo);
 		}
@@ -1474,7 +1480,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		int count = len / 18;
 		Vector rgbaaski = new Vector(count);
 		for (int i = 0; i < count; ++i){
-			BlockProperties record = new BlockProperties();
+			BlockProperties record = new com.tf.writefilter.doc.structure.PropertyRange();
 			record.readFrom(buffer, offset);
 			rgbaaski.add(record);
 			offset += 18;
@@ -1698,7 +1704,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 	}
 	
 	public void applyPropertyGroup(int piece, int sprmType) {
-		int index = pieces[piece].propertyGroupIndex;
+		int index = pieces[piece].prm;
 		if (index == 0) {
 			return;
 		}
@@ -2644,9 +2650,9 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		return false;
 	}
 	
-	public TabStopList getListFormat(int index) {		
+	public ListLevelCodes getListFormat(int index) {		
 		if(listDefinitions == null || listDefinitions.get(index) == null) return null;
-		return (TabStopList)listDefinitions.get(index);
+		return (ListLevelCodes)listDefinitions.get(index);
 	}
 	
 	public ColumnRecord getDataBlock(int index) {
@@ -2761,4 +2767,49 @@ public class DocReader implements Extractor, Flagged, FibConstants {
     public Flags getFlags() {
         return context;
     }
+
+	/** True if the header/footer story of the given index has text. */
+	public boolean hasHeaderData(int index) {
+		return hasHeader(index);
+	}
+
+	/** The tplc codes of the levels of list i. */
+	public ListLevelCodes getListLevelCodes(int index) {
+		if (listDefinitions == null || index >= listDefinitions.size()) return null;
+		return getListFormat(index);
+	}
+
+	/**
+	 * The list style that list i belongs to: a list style (stk 4) whose paragraph
+	 * properties select an override of this list. Null if no list style uses the list.
+	 */
+	public com.tf.writefilter.doc.structure.ListStyleLink getListStyleLink(int index) {
+		if (clxTable == null || clxTable.getStyles() == null || listRecords == null
+				|| listFormatOverrides == null || index >= listRecords.length) {
+			return null;
+		}
+		java.util.Vector styles = clxTable.getStyles();
+		for (int istd = 0; istd < styles.size(); istd++) {
+			com.tf.writefilter.doc.structure.BodyElement std = (com.tf.writefilter.doc.structure.BodyElement) styles.get(istd);
+			if (std == null || std.getType() != com.tf.writefilter.doc.structure.BodyElement.STK_LIST) {
+				continue;
+			}
+			Integer ilfo = std.styleProps.getParagraphProperties().getIlfo();
+			if (ilfo == null || ilfo.intValue() < 1 || ilfo.intValue() > listFormatOverrides.length) {
+				continue;
+			}
+			if (listFormatOverrides[ilfo.intValue() - 1].getListId() == listRecords[index].lsid) {
+				return new com.tf.writefilter.doc.structure.ListStyleLink(istd, true);
+			}
+		}
+		return null;
+	}
+
+	public Flags getDocParseCheck() {
+		return getFlags();
+	}
+
+	public void clearCaches() {
+		clear();
+	}
 }

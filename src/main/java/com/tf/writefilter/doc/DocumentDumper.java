@@ -18,9 +18,9 @@ import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.doc.structure.PictureProperties;
 import com.tf.writefilter.doc.structure.PieceDescriptor;
 import com.tf.writefilter.doc.structure.PropertyCollection;
-import com.tf.writefilter.doc.structure.RunProperties;
+import com.tf.writefilter.doc.structure.LevelOverride;
 import com.tf.writefilter.doc.structure.Section;
-import com.tf.writefilter.doc.structure.SectionDescriptor;
+import com.tf.writefilter.doc.structure.ListFormatOverride;
 import com.tf.writefilter.doc.structure.Shading;
 import com.tf.writefilter.doc.structure.TableCell;
 import com.tf.writefilter.doc.structure.TableProperties;
@@ -205,7 +205,7 @@ public class DocumentDumper {
 			DebugLog.logLine(1, sText + dopStructure.flagHideEndnote);
 
 			sText = "fLabelDoc() : ";
-			DebugLog.logLine(1, sText + dopStructure.flagLabelDoc);
+			DebugLog.logLine(1, sText + dopStructure.flagNoLineBreak);
 
 			sText = "fHyphCapitals(doNotHyphenateCaps) : ";
 			DebugLog.logLine(1, sText + dopStructure.flagNoOrphan);
@@ -274,40 +274,40 @@ public class DocumentDumper {
 			DebugLog.logLine(1, sText);
 
 			sText = "fNoTabForInd() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagNoTabForInd);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag0);
 
 			sText = "fNoSpaceRaiseLower() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagNoSpaceRaiseLower);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag1);
 
 			sText = "fSuppressSpbfAfterPageBreak() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagSuppressSpbfAfterPageBreak);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag2);
 
 			sText = "fWrapTrailSpaces() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagWrapTrailSpaces);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag3);
 
 			sText = "fMapPrintTextColor() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagMapPrintTextColor);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag4);
 
 			sText = "fNoColumnBalance() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagNoColumnBalance);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag5);
 
 			sText = "fConvMailMergeEsc() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagConvMailMergeEsc);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag6);
 
 			sText = "fSuppressTopSpacing() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagSuppressTopSpacing);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag7);
 
 			sText = "fOrigWordTableRules() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagOrigWordTableRules);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag8);
 
 			sText = "fTransparentMetafiles() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagTransparentMetafiles);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag9);
 
 			sText = "fShowBreaksInFrames() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagShowBreaksInFrames);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag10);
 
 			sText = "fSwapBordersFacingPgs() : ";
-			DebugLog.logLine(2, sText + dopStructure.borderCode.flagSwapBordersFacingPgs);
+			DebugLog.logLine(2, sText + dopStructure.borderCode.flag11);
 
 			sText = "dxaTab(defaultTabStop: 기본탭 간격) : ";
 			DebugLog.logLine(1, sText + dopStructure.tabStopCount);
@@ -1191,7 +1191,7 @@ public class DocumentDumper {
 
 			if (papProperty.getKinsoku() != null) {
 				String sText = "fKinsoku(PAP) : ";
-				DebugLog.logLine(1, sText + papProperty.getKinsoku().intValue());
+				DebugLog.logLine(1, sText + papProperty.getKinsokuSprm().intValue());
 			}
 
 			if (papProperty.getOverflowPunct() != null) {
@@ -1258,7 +1258,7 @@ public class DocumentDumper {
 
 			if (papProperty.getTblIstd() != null) {
 				String sText = "tblIstd(table style index): ";
-				DebugLog.logLine(1, sText + papProperty.getTblIstd().istd);
+				DebugLog.logLine(1, sText + papProperty.getTblIstd());
 			}
 
 			if (papProperty.getTabs() != null) {
@@ -1341,7 +1341,7 @@ public class DocumentDumper {
 		DebugLog.logLine(2, sText + brcTop.frame);
 		if (brcTop.colorRef != null) {
 			sText = "icoRGB : ";
-			DebugLog.logLine(2, sText + brcTop.colorRef.getRgb());
+			DebugLog.logLine(2, sText + brcTop.colorRef.getValue());
 		}
 	}
 
@@ -1800,10 +1800,10 @@ public class DocumentDumper {
 			if (spext.properties != null) {
 				for (int j = 0; j < spext.properties.length; j++) {
 					DebugLog.logLine(1, "FOPTE : " + j);
-					DebugLog.logLine(2, "pid() : " + spext.properties[j].pid);
-					DebugLog.logLine(2, "fBid() : " + spext.properties[j].bid);
-					DebugLog.logLine(2, "fComplex() : " + spext.properties[j].complex);
-					DebugLog.logLine(2, "op() : " + spext.properties[j].op);
+					DebugLog.logLine(2, "pid() : " + spext.properties[j].opcode);
+					DebugLog.logLine(2, "fBid() : " + spext.properties[j].kind);
+					DebugLog.logLine(2, "fComplex() : " + spext.properties[j].flag);
+					DebugLog.logLine(2, "op() : " + spext.properties[j].operand);
 
 				}
 			}
@@ -1856,10 +1856,10 @@ public class DocumentDumper {
 		if (spext.properties != null) {
 			for (int i = 0; i < spext.properties.length; i++) {
 				DebugLog.logLine(1, "FOPTE : " + i);
-				DebugLog.logLine(2, "pid() : " + spext.properties[i].pid);
-				DebugLog.logLine(2, "fBid() : " + spext.properties[i].bid);
-				DebugLog.logLine(2, "fComplex() : " + spext.properties[i].complex);
-				DebugLog.logLine(2, "op() : " + spext.properties[i].op);
+				DebugLog.logLine(2, "pid() : " + spext.properties[i].opcode);
+				DebugLog.logLine(2, "fBid() : " + spext.properties[i].kind);
+				DebugLog.logLine(2, "fComplex() : " + spext.properties[i].flag);
+				DebugLog.logLine(2, "op() : " + spext.properties[i].operand);
 
 			}
 		}
@@ -2044,9 +2044,9 @@ public class DocumentDumper {
 				DebugLog.logLine(1, "fn : " + pieceTable[i].fn);
 				DebugLog.logLine(1, "fc : " + Integer.toHexString(pieceTable[i].fc));
 				DebugLog.logLine(1, "prm : " + Integer.toHexString(pieceTable[i].prm));
-				DebugLog.logLine(1, "firstFC : " + Integer.toHexString(pieceTable[i].firstFC));
-				DebugLog.logLine(1, "endFC : " + Integer.toHexString(pieceTable[i].endFC));
-				DebugLog.logLine(1, "fByte2 : " + pieceTable[i].fByte2);
+				DebugLog.logLine(1, "firstFC : " + Integer.toHexString(pieceTable[i].startFc));
+				DebugLog.logLine(1, "endFC : " + Integer.toHexString(pieceTable[i].endFc));
+				DebugLog.logLine(1, "fByte2 : " + pieceTable[i].fn);
 			}
 		}
 	}
@@ -2198,7 +2198,7 @@ public class DocumentDumper {
 		}
 	}
 
-	static public void dumpListTables(Vector lvlfList, SectionDescriptor[] lfoList, ListData[] lstfList,
+	static public void dumpListTables(Vector lvlfList, ListFormatOverride[] lfoList, ListData[] lstfList,
 			Vector lfolvlList) {
 		if (DebugLog.logEnabled) {
 			DebugLog.logLine(0, "\n$$List 정보$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
@@ -2244,10 +2244,10 @@ public class DocumentDumper {
 
 			if (lfolvlList != null) {
 				for (int i = 0; i < lfolvlList.size(); i++) {
-					RunProperties[] lfolvl = (RunProperties[]) lfolvlList.get(i);
+					LevelOverride[] lfolvl = (LevelOverride[]) lfolvlList.get(i);
 					if (lfolvl != null) {
 						for (int j = 0; j < lfolvl.length; j++) {
-							RunProperties listLvl = lfolvl[j];
+							LevelOverride listLvl = lfolvl[j];
 							DebugLog.logLine(0, "----LFOLVL" + " ( " + i + " )");
 							DebugLog.logLine(1, "iStartAt : " + listLvl.getStartOffset());
 							DebugLog.logLine(1, "ilvl : " + listLvl.getCharFlags());
@@ -2368,7 +2368,7 @@ public class DocumentDumper {
 		for (int i = 0, size = bookmarkList.size(); i < size; i++) {
 			ListOverride bookmark = (ListOverride) bookmarkList.get(i);
 			DebugLog.logLine(0, "BKF: " + i);
-			DebugLog.logLine(1, "ibkl: " + bookmark.ibkl);
+			DebugLog.logLine(1, "ibkl: " + bookmark.offsetIndex);
 			DebugLog.logLine(1, "itcFirst: " + bookmark.itcFirst);
 			DebugLog.logLine(1, "fPub: " + bookmark.fPub);
 			DebugLog.logLine(1, "itcLim: " + bookmark.itcLim);
@@ -2398,4 +2398,7 @@ public class DocumentDumper {
 		DebugLog.logLine(0, "");
 	}
 
+	static public boolean toBoolean(int val) {
+		return intToBool(val);
+	}
 }

@@ -172,8 +172,8 @@ public class FibDumper implements FibConstants
         for (int i = 0; i < _pieces.length - 1; i++)
         {
             PieceDescriptor pcd = _pieces[i];
-            int start = pcd.fcStart;
-            int end = pcd.fcEnd;
+            int start = pcd.startFc;
+            int end = pcd.endFc;
             DebugLog.writeTree("\n  PCD " + i + "  (" + Integer.toHexString(start) + " ~ " + Integer.toHexString(end) + ") \n");
             DebugLog.writeTree(com.tf.ole.helper.HexDumper.dump(buffer.getBytes(start, end - start), 0L, 0));
         }

@@ -92,4 +92,8 @@ public class ParagraphSprmHandler implements SprmHandler {
 	public ParagraphPropertyGroup getGroup(int group) {
 		return groups[group];
 	}
+
+	public ParagraphPropertyGroup get(int group) {
+		return getGroup(group);
+	}
 }

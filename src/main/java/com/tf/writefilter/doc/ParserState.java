@@ -2,7 +2,7 @@ package com.tf.writefilter.doc;
 
 import com.tf.writefilter.doc.structure.TableProperties;
 import com.tf.writefilter.xmlmodel.wordml.CommentContent;
-import com.tf.writefilter.xmlmodel.wordml.Numbering;
+import com.tf.writefilter.xmlmodel.wordml.TableRow;
 import com.tf.writefilter.xmlmodel.wordml.TableCell;
 
 import java.util.Vector;
@@ -37,7 +37,7 @@ public class ParserState {
 
     private Vector sections = new Vector(); // <paragraph>
 
-    private Numbering numbering = new Numbering();
+    private TableRow numbering = new TableRow();
 
     private TableCell frameProps = new TableCell();
     
@@ -59,7 +59,7 @@ public class ParserState {
     /**
      * @return the numbering
      */
-    public Numbering getNumbering() {
+    public TableRow getNumbering() {
         return numbering;
     }
 
@@ -73,7 +73,7 @@ public class ParserState {
     /**
      * @param numbering the numbering to set
      */
-    public void setNumbering(Numbering numbering) {
+    public void setNumbering(TableRow numbering) {
         this.numbering = numbering;
     }
     

@@ -1,7 +1,7 @@
 package com.tf.writefilter.doc;
 
 import com.tf.writefilter.doc.structure.PropertyRange;
-import com.tf.writefilter.doc.structure.RangeEntry;
+import com.tf.writefilter.doc.structure.FontNameRecord;
 import com.tf.writefilter.xmlmodel.wordml.DateValue;
 
 import java.util.Vector;
@@ -69,9 +69,9 @@ public class RangeCursor
         return index;
     }
 
-    public RangeEntry getEntry(int i)
+    public FontNameRecord getEntry(int i)
     {
-        return (RangeEntry) entries.get(i);
+        return (FontNameRecord) entries.get(i);
     }
 
     public DateValue getRangeProperty(int i)
@@ -119,4 +119,24 @@ public class RangeCursor
         this.ranges = ranges;
     }
 
+    /** The comment (ATRD) at index i: its author index, initials and bookmark. */
+    public FontNameRecord getFontName(int i)
+    {
+        return getEntry(i);
+    }
+
+    public TextRange getStartRange()
+    {
+        return getStart();
+    }
+
+    public TextRange getEndRange()
+    {
+        return getEnd();
+    }
+
+    public boolean matches(TextRange textRange)
+    {
+        return tryMatch(textRange);
+    }
 }

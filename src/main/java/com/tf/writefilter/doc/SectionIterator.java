@@ -95,4 +95,30 @@ public class SectionIterator {
 		sectionCps = sectionBreakPositions;
 	}
 
+	/** True if a shape of the main document is anchored at the range. */
+	public boolean matchBegin(TextRange range, int textType) {
+		return hasSection(range, textType);
+	}
+
+	/** True if a shape of the headers is anchored at the range. */
+	public boolean matchEnd(TextRange range, int textType) {
+		return hasHeader(range, textType);
+	}
+
+	public FloatingShape currentBeginShape() {
+		return currentSection();
+	}
+
+	public FloatingShape currentEndShape() {
+		return currentHeader();
+	}
+
+	public void advanceBegin() {
+		advanceSection();
+	}
+
+	public void advanceEnd() {
+		advanceHeader();
+	}
+
 } // SectionIterator

@@ -110,4 +110,8 @@ public class SprmDispatcher implements SprmHandler
         return tableLevels[innerLevel];
     }
 
+    public TableProperties get(int innerLevel)
+    {
+        return getTable(innerLevel);
+    }
 }

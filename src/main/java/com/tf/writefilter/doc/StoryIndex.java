@@ -1,6 +1,8 @@
 package com.tf.writefilter.doc;
 
 import com.tf.writefilter.doc.structure.CharacterState;
+import com.tf.writefilter.doc.structure.FieldDescriptor;
+import com.tf.writefilter.doc.structure.FieldInfo;
 import com.tf.writefilter.jviewer.DebugLog;
 
 import java.util.Vector;
@@ -248,6 +250,53 @@ public class StoryIndex {
 	}
 	public void setHeaderTextboxCps(int[] headerTextboxCps) {
 		this.headerTextboxCps = headerTextboxCps;
+	}
+
+	/**
+	 * Returns the field whose begin character stands at the range's position in the
+	 * given story: its type and the flags of its matching end character; null if none.
+	 */
+	public FieldInfo findInfo(TextRange range, int textboxType) {
+		Vector stories;
+		int[] cps;
+		switch (textboxType) {
+			case 0: stories = mainStories; cps = mainCps; break;
+			case 1: stories = footnoteStories; cps = footnoteCps; break;
+			case 2: stories = headerStories; cps = headerCps; break;
+			case 3: stories = endnoteStories; cps = endnoteCps; break;
+			case 4: stories = commentStories; cps = commentCps; break;
+			case 5: stories = textboxStories; cps = textboxCps; break;
+			case 6: stories = headerTextboxStories; cps = headerTextboxCps; break;
+			case 7: stories = otherStories; cps = otherCps; break;
+			default: return null;
+		}
+		if (stories == null || cps == null) {
+			return null;
+		}
+		int position = range.getType();
+		for (int i = 0; i < cps.length && i < stories.size(); i++) {
+			if (cps[i] != position) {
+				continue;
+			}
+			FieldDescriptor begin = (FieldDescriptor) stories.get(i);
+			if (begin.ch != 0x13) {
+				return null;
+			}
+			int depth = 0;
+			for (int j = i + 1; j < stories.size(); j++) {
+				FieldDescriptor f = (FieldDescriptor) stories.get(j);
+				if (f.ch == 0x13) {
+					depth++;
+				} else if (f.ch == 0x15) {
+					if (depth == 0) {
+						return new FieldInfo(begin, f);
+					}
+					depth--;
+				}
+			}
+			return new FieldInfo(begin, null);
+		}
+		return null;
 	}
 
 } // StoryIndex

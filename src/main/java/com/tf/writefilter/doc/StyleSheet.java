@@ -375,4 +375,45 @@ public class StyleSheet{
     public boolean isNeedsFixup() {
         return needsFixup;
     }
+
+    public BodyElement getElement( int istd ) {
+        return getStd( istd );
+    }
+
+    public BodyElement getStyle( int istd ) {
+        return getStd( istd );
+    }
+
+    public String getStyleName( int istd ) {
+        return getStdName( istd );
+    }
+
+    /** The w:styleId of the style, or null. */
+    public String getStyleId( int istd ) {
+        BodyElement std = getStd( istd );
+        return std == null ? null : std.styleId;
+    }
+
+    public String getStyleEntry( int istd ) {
+        return getStyleId( istd );
+    }
+
+    /** The style sheet header (STSHI). */
+    public TableDescriptor getHeader() {
+        return styleIndex;
+    }
+
+    /** True if a style is based on a style that comes after it. */
+    public boolean getStyleSheet() {
+        return isNeedsFixup();
+    }
+
+    public boolean matchesStyle( int rule, BodyElement element, DocReader reader ) {
+        return applyStd( rule, element, reader );
+    }
+
+    public boolean matchesStyle( int rule, TableProperties tap, ParagraphPropertyGroup pGroup,
+            CharacterProperties props, DocReader reader ) {
+        return applyProperties( rule, tap, pGroup, props, reader );
+    }
 }

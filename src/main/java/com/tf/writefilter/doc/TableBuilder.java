@@ -279,4 +279,37 @@ public class TableBuilder {
         
         return null; 
     }
+
+    /** Removes and returns the annotation that stands at the range's position. */
+    public Annotation next(TextRange range) {
+        return removeAnnotation(range);
+    }
+
+    public Annotation nextAt(TextRange range) {
+        return removeAnnotation(range);
+    }
+
+    public Annotation nextBookmark(TextRange range) {
+        return removeAnnotation(range);
+    }
+
+    /** Removes and returns the nearest annotation from begin up to end. */
+    public Annotation nextBetween(TextRange begin, TextRange end) {
+        return removeNearestAnnotation(begin, end);
+    }
+
+    /** Keeps the id of a written comment range for the comment that refers to it. */
+    public void register(int id) {
+        addPendingId(id);
+    }
+
+    /** The id of the comment range the next comment belongs to. */
+    public int getStartId() {
+        return popPendingId();
+    }
+
+    /** A new id for a comment without a range. */
+    public int getEndId() {
+        return nextCounter();
+    }
 }

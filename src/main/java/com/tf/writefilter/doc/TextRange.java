@@ -59,4 +59,22 @@ public class TextRange
         return false;
     }
 
+    /** The range's file position (fc). */
+    public int getFilePosition()
+    {
+        return start;
+    }
+
+    /** The index of the piece that holds the position. */
+    public int getPieceIndex()
+    {
+        return end;
+    }
+
+    /** The range's character position (cp). */
+    public int getCharPosition()
+    {
+        return type;
+    }
+
 }

@@ -100,7 +100,7 @@ public class WordDocumentLoader
 				throw new WordFormatException(0);
 			}
 
-			if (DocumentDumper.boolToInt(fib.isFlag8Set())) {
+			if (DocumentDumper.intToBool(fib.isFlag8Set())) {
 				decryptor = new Decryptor();
 				encrypted = true;
 			}
@@ -334,4 +334,13 @@ public class WordDocumentLoader
 
 	public com.tf.ole.property.SummaryInformation getSummaryInfo() { return summaryInfo; }
 	public com.tf.ole.property.DocumentSummaryInformation getDocSummaryInfo() { return docSummaryInfo; }
+
+	public DocumentRecord getDocumentRecord() { return getFib(); }
+	public com.tf.ole.property.SummaryInformation getSummaryInformation() { return getSummaryInfo(); }
+	public com.tf.ole.property.DocumentSummaryInformation getDocumentSummaryInformation() { return getDocSummaryInfo(); }
+
+	/** The OLE object of the ObjectPool with the given name, or null. */
+	public OleObjectInfo findOleObject(String objectId) {
+		return getObjectInfo(objectId);
+	}
 }

@@ -1,7 +1,7 @@
 package com.tf.writefilter.drawing;
 
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.vml.BackgroundElement;
+import com.tf.writefilter.xmlmodel.vml.Backgroundable;
 import com.tf.writefilter.xmlmodel.vml.VmlElement;
 import com.tf.writefilter.xmlmodel.wordml.WriteContext;
 
@@ -11,7 +11,7 @@ import java.io.Writer;
 /**
  * w:bgPict 를 나타내는 클래스.
  */
-public class BackgroundPictContainer implements BackgroundElement {
+public class BackgroundPictContainer implements Backgroundable {
 
     private VmlElement picture = null;
     
@@ -24,7 +24,7 @@ public class BackgroundPictContainer implements BackgroundElement {
         this.picture = picture;
     }
 
-    public void write(WriteContext context, Writer output) throws IOException, XmlModelException {
+    public void writeXml(WriteContext context, Writer output) throws IOException, XmlModelException {
         if (getPicture() != null) {
             output.write("<w:bgPict>");
             getPicture().write(context, output);

@@ -72,6 +72,10 @@ public class DrawingModel implements IDrawingModel {
 	}
 
 
+	public Object get(int idx) {
+		return getLayerAt(idx);
+	}
+
 	public ShapeLayer getLayerAt(int idx) {
 		return layers.getLayer(idx);
 	}

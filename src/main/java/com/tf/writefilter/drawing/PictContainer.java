@@ -27,7 +27,7 @@ public class PictContainer implements StyleNode {
         this.picture = picture;
     }
 
-    public void write(WriteContext context, Writer output) throws IOException,
+    public void writeXml(WriteContext context, Writer output) throws IOException,
             XmlModelException {
         if (getPicture() != null) {
             output.write("<w:pict>");
@@ -35,7 +35,7 @@ public class PictContainer implements StyleNode {
             getPicture().write(context, output);
             
             for (int i = 0; i< shapes.size(); i++) {
-                ((Identifiable)shapes.get(i)).write(context, output);
+                ((Identifiable)shapes.get(i)).writeXml(context, output);
             }
             
             output.write("</w:pict>");

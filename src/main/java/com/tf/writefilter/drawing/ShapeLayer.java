@@ -54,6 +54,10 @@ public class ShapeLayer implements IShapeLayer {
         return shapes;
     }
 
+    public IShapeList getShapeList() {
+        return shapes;
+    }
+
     public LayerProperties getProperties() {
         if (properties == null) {
             properties = new LayerProperties();

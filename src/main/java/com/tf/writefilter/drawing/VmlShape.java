@@ -37,7 +37,7 @@ public class VmlShape implements VmlElement {
         output.write("<v:shape id=\"" + this.shapeId + "\">");
         
         if (content != null) {
-            content.write(context, output);
+            content.writeXml(context, output);
         }
         
         output.write("</v:shape>");

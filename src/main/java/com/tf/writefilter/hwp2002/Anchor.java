@@ -16,7 +16,7 @@ import java.io.IOException;
 
 public class Anchor extends BaseControl
 {
-  public static ControlRecord defaultState = null;
+  public static AnchorHwpRecord defaultState = null;
   RowList rows = new RowList();
   int cellCount;
   CellInfo leadingCell = new CellInfo();
@@ -32,6 +32,8 @@ public class Anchor extends BaseControl
   public int colCount;
   public BorderFillRef borderFill = new BorderFillRef();
   public int pendingCount;
+  /** The caption list after the cells, null when the table has none. */
+  ShapeNode trailer;
   public static final int ROW_LIMIT = 117;
   public static final int ROW_DEFAULT = 116;
   public static final int WIDTH_TWO = 2;
@@ -64,11 +66,11 @@ public class Anchor extends BaseControl
   }
 
   public static void initDefaults() {
-    defaultState = new ControlRecord();
-    defaultState.controlChar = '\u000b';
-    defaultState.category = HwpConstants.CONTROL_CATEGORY;
-    defaultState.id = 116;
-    defaultState.extra = null;
+    defaultState = new AnchorHwpRecord();
+    defaultState.kind = '\u000b';
+    defaultState.start = HwpConstants.CONTROL_CATEGORY;
+    defaultState.index = 116;
+    defaultState.parent = null;
     defaultState.flags = 0L;
 
     stateHolder = new RecordHolder(defaultState);
@@ -560,8 +562,8 @@ public class Anchor extends BaseControl
     fill.reset();
 
     for (int i = 0; i < 4; i++) {
-      fill.setLineStyle(i, 1L);
-      fill.setLineWidth(i, 1L);
+      fill.setBorderType(i, 1L);
+      fill.setBorderWidth(i, 1L);
     }
 
     cachedFlags = BorderFillTable.getInstance().add(fill);
@@ -603,46 +605,46 @@ public class Anchor extends BaseControl
     tb.setProperties(tp);
     
     tp.setWidthType(3);
-    tp.setWidth((double) HwpConstants.toTwips((int)getWidth()));
+    tp.setWidthValue((double) HwpConstants.toTwips((int)getWidth()));
     tp.setWidthType(1);
-    tp.setIndent(0); //indent margin
+    tp.setIndentW(0); //indent margin
     
     switch((int)getPositionType()){
     case 0:
     case 3:
     case 4:
-      tp.setPositioned(true);
-      tp.setMarginLeft(0);
-      tp.setMarginRight(0);
-      tp.setMarginTop(0);
-      tp.setMarginBottom(0);
-      tp.setHorizontalAlign(2);
-      tp.setVerticalAlign(2);
-      tp.setHorizontalOffset(0);
-      tp.setVerticalOffset(0);
+      tp.setTextWrapping(true);
+      tp.setLeftFromText(0);
+      tp.setRightFromText(0);
+      tp.setTopFromText(0);
+      tp.setBottomFromText(0);
+      tp.setTblpXSpec(2);
+      tp.setTblpYSpec(2);
+      tp.setTblpX(0);
+      tp.setTblpY(0);
       break;
     default:
-      tp.setPositioned(false);
+      tp.setTextWrapping(false);
       break;
     }
     if(isFixedLayout()){
-      tp.setLayout(1);
+      tp.setLayoutType(1);
     } else {
-      tp.setLayout(0);
+      tp.setLayoutType(0);
     }
-    tp.setPreferredWidthType(1);
+    tp.setWidthType(1);
     
     CellProperties cp = new CellProperties();
     cp.bottom.setType(1);
     cp.top.setType(1);
     cp.right.setType(1);
     cp.left.setType(1);
-    tp.setCellMargins(cp);
+    tp.setCellMargin(cp);
     
     TableBorders tbc = new TableBorders();
-    tbc.enableAll();
+    tbc.initAll();
     tbc.setStyle(1);
-    tbc.setSize(4.0);
+    tbc.setWidth(4.0);
     tbc.setSpace(0);
     tbc.setColor(Color2.AUTO);
     tp.setBorders(tbc);
@@ -666,18 +668,18 @@ public class Anchor extends BaseControl
       for(int ii=0; ii<getColumnsInRow(i); ii++){
         TableCell tca = getRow(i).get(ii);
         com.tf.writefilter.xmlmodel.wordml.TableCell tcxml_a = tca.toXmlModel(converter);
-        TableRowStyle trs = tcxml_a.getProperties();
+        TableRowStyle trs = tcxml_a.getTcPr();
         
-        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getProperties().getWidth()!=null),true);
-        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getProperties().getMergeType()!=null),true);
-        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getProperties().getMergeType().intValue()==3),true);
+        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getWidth()!=null),true);
+        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getVMerge()!=null),true);
+        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getVMerge().intValue()==3),true);
         
         int x = tca.getStart(1);
         int y = tca.getStart(0);
         if(tca.getSpan(1)<=1 && tca.getSpan(0)<=1){
           tableCells[x][y] = tcxml_a;
         }else{
-          tcxml_a.getProperties().setMergeType(1);//v merge 설정.
+          tcxml_a.getTcPr().setVMerge(1);//v merge 설정.
           
           tableCells[x][y] = tcxml_a; //merge 시작 지점에 tc를 설정한다.
           
@@ -686,13 +688,13 @@ public class Anchor extends BaseControl
             if(j!=0){
               com.tf.writefilter.xmlmodel.wordml.TableCell tc =
                 new com.tf.writefilter.xmlmodel.wordml.TableCell();
-              tc.addParagraph(new Paragraph());
+              tc.visit(new Paragraph());
               TableRowStyle trsc = ((TableRowStyle)trs.clone());
-              trsc.setWidth(0);
-              tc.setProperties(trsc);
-              trsc.setMergeType(2);
-              trsc.setWidthType(3);
-              trsc.setBaseWidth(trs.getWidth().intValue());
+              trsc.setCellWidth(0);
+              tc.setTcPr(trsc);
+              trsc.setVMerge(2);
+              trsc.setTcWType(3);
+              trsc.setCellWidth(trs.getWidth().intValue());
               tableCells[x+j][y] = tc;
             }
           }
@@ -703,9 +705,9 @@ public class Anchor extends BaseControl
     for(int i=0;i<getRowCount(); i++){
       TableRow tr = new TableRow();
       TableRowProperties trp = new TableRowProperties();
-      trp.setHeight(0);
-      trp.setCantSplit(0);
-      tr.setProperties(trp);
+      trp.setHeightValue(0);
+      trp.setCantSplit(false);
+      tr.setRowProperties(trp);
       for(int j=0; j<colCount; j++){
         if(tableCells[i][j]!=null){
           tr.addCell(tableCells[i][j]);
@@ -718,4 +720,8 @@ public class Anchor extends BaseControl
     
     return tb;
   }
+
+    public HwpRecord getInfo() {
+        return getContext();
+    }
 }

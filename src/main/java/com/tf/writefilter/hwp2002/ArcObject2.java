@@ -14,7 +14,7 @@ public class ArcObject2 extends LineShapeRecord {
     // I/F definition ------------------------------------------------------
 
     /** record kind. */
-    public static ShapeObjectRecord factory = null;
+    public static ShapeFactory2 factory = null;
 
     /** record type. */
     public static final int TYPE_ID = 167;
@@ -50,7 +50,7 @@ public class ArcObject2 extends LineShapeRecord {
     }
 
     public static void init() {
-        factory = new ShapeObjectRecord();
+        factory = new ShapeFactory2();
         factory.kind = '\u000B';
         factory.start = ObjectKinds.ARC_START;
         factory.index = TYPE_ID;
@@ -78,7 +78,7 @@ public class ArcObject2 extends LineShapeRecord {
                 // format version 0 carries three more bytes here
                 int ver = getVersion();
                 if( ver == 0 ){
-                    dataStream.skip(3);
+                    dataStream.skipBytes(3);
                 }
                 for(int i = 0; i < 4; i++) {
                     points[i].x = (int)dataStream.readSigned();
@@ -139,5 +139,14 @@ public class ArcObject2 extends LineShapeRecord {
             tBox.close();
 
         return shape;
+    }
+
+    public HwpRecord getInfo() {
+        return getRecord();
+    }
+
+    /** The object control the rectangle belongs to. */
+    BaseControl getControl() {
+        return getOwner();
     }
 }

@@ -238,4 +238,8 @@ public class AutoNumber extends IndexBase {
         }
 
     }
+
+    public HwpRecord getInfo() {
+        return getPrototype();
+    }
 }

@@ -83,7 +83,7 @@ public abstract class BaseRecord2 extends IndexBase {
 
                 flags = input.readUnsignedInt();
 
-                short kind = input.readWord();
+                short kind = input.readShort();
 
                 ParameterUtil.readText(input, text);
 
@@ -195,5 +195,14 @@ public abstract class BaseRecord2 extends IndexBase {
         } else if ((int) getCtrlId() == ObjectKinds.KIND_BE) {
 
         }
+    }
+
+    /** A field's command text must fit its WORD length. */
+    boolean validateText(String text) {
+        return text.length() <= 0xFFFF;
+    }
+
+    public long getBaseFlags() {
+        return flags;
     }
 }

@@ -104,4 +104,45 @@ public class BinDataMap {
       DebugLog.assertMessage(false, "not yet");
     }
   }
+
+  // the calls under the names the documents use -----------------------------
+
+  /** Reads the BIN_DATA records of the DocInfo. */
+  void load() throws IOException, XmlModelException {
+    readItems();
+  }
+
+  /** Nothing is left to settle once the DocInfo is read. */
+  void finish() {
+  }
+
+  void prepare() {
+    verifyItems();
+  }
+
+  void write() {
+    writeItems();
+  }
+
+  public BinDataItem getBinData(int id) {
+    return getItem(id);
+  }
+
+  public BinDataItem itemAt(int id) {
+    return getItem(id);
+  }
+
+  /** The one-based id of the item, 0 when it is not in the list. */
+  public long indexOf(Object item) {
+    return items.indexOf(item) + 1;
+  }
+
+  public long getEntryOffset(long id) {
+    return translateOffset(id);
+  }
+
+  public long getEntryLength(long id) {
+    BinDataItem item = getItem((int) id);
+    return item == null ? 0 : translateLength(item.linkPath.toString().length());
+  }
 }

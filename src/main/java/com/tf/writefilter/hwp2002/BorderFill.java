@@ -2,12 +2,13 @@ package com.tf.writefilter.hwp2002;
 
 import com.tf.writefilter.Measure;
 import com.tf.writefilter.hwp2002.util.DebugLog;
+import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.XmlModelException;
-import com.tf.writefilter.xmlmodel.wordml.BorderLine;
-import com.tf.writefilter.xmlmodel.wordml.BoxBorders;
-import com.tf.writefilter.xmlmodel.wordml.CellBorders;
-import com.tf.writefilter.xmlmodel.wordml.CellProperties;
-import com.tf.writefilter.xmlmodel.wordxml.AuxBorders;
+import com.tf.writefilter.xmlmodel.wordml.BorderEdge;
+import com.tf.writefilter.xmlmodel.wordml.ParagraphBorders;
+import com.tf.writefilter.xmlmodel.wordml.TableCellBorders;
+import com.tf.writefilter.xmlmodel.wordml.Shading;
+import com.tf.writefilter.xmlmodel.wordxml.Borders;
 
 import java.io.IOException;
 
@@ -121,7 +122,7 @@ public class BorderFill extends BaseRecord {
 	}
 
 	public void reset() {
-		base.setValue(base.getValue());
+		base.clearFlags(base.getValue());
 	}
 
 	public void dump(int itemIndex) {
@@ -459,165 +460,165 @@ public class BorderFill extends BaseRecord {
 		}
 	}
 
-	public void writeXml(HwpToXmlConverter paramConverter, CellBorders cellBorders,
-			CellProperties cellProperties) {
-		BorderLine w1 = cellBorders.getLeft();
+	public void writeXml(HwpToXmlConverter paramConverter, TableCellBorders cellBorders,
+			Shading cellProperties) {
+		BorderEdge w1 = cellBorders.getLeft();
 		if (this.borderTypes[0] != 0) {
 			float f2 = getBorderWidthForIndex(this.borderWidths[0]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[0]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[0]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[0]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[0]),
 					ObjectKinds.getGreen((int) this.borderColors[0]),
-					ObjectKinds.getBlue((int) this.borderColors[0]));
+					ObjectKinds.getBlue((int) this.borderColors[0])));
 		} else {
-			w1.setStyle(0);
+			w1.setValue(0);
 		}
-		BorderLine w2 = cellBorders.getRight();
+		BorderEdge w2 = cellBorders.getRight();
 
 		if (this.borderTypes[1] != 0) {
 
 			float f2 = getBorderWidthForIndex(this.borderWidths[1]);
-			w2.setStyle(getBorderStyleCode(this.borderTypes[1]));
+			w2.setValue(getBorderStyleCode(this.borderTypes[1]));
 			w2.setWidth(f2);
-			w2.setColor(ObjectKinds.getRed((int) this.borderColors[1]),
+			w2.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[1]),
 					ObjectKinds.getGreen((int) this.borderColors[1]),
-					ObjectKinds.getBlue((int) this.borderColors[1]));
+					ObjectKinds.getBlue((int) this.borderColors[1])));
 		} else {
-			w2.setStyle(0);
+			w2.setValue(0);
 		}
-		BorderLine w3 = cellBorders.getTop();
+		BorderEdge w3 = cellBorders.getTop();
 		if (this.borderTypes[2] != 0) {
 
 			float f2 = getBorderWidthForIndex(this.borderWidths[2]);
-			w3.setStyle(getBorderStyleCode(this.borderTypes[2]));
+			w3.setValue(getBorderStyleCode(this.borderTypes[2]));
 			w3.setWidth(f2);
-			w3.setColor(ObjectKinds.getRed((int) this.borderColors[2]),
+			w3.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[2]),
 					ObjectKinds.getGreen((int) this.borderColors[2]),
-					ObjectKinds.getBlue((int) this.borderColors[2]));
+					ObjectKinds.getBlue((int) this.borderColors[2])));
 		} else {
-			w3.setStyle(0);
+			w3.setValue(0);
 		}
-		BorderLine w4 = cellBorders.getBottom();
+		BorderEdge w4 = cellBorders.getBottom();
 		if (this.borderTypes[3] != 0) {
 
 			float f2 = getBorderWidthForIndex(this.borderWidths[3]);
-			w4.setStyle(getBorderStyleCode(this.borderTypes[3]));
+			w4.setValue(getBorderStyleCode(this.borderTypes[3]));
 			w4.setWidth(f2);
-			w4.setColor(ObjectKinds.getRed((int) this.borderColors[3]),
+			w4.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[3]),
 					ObjectKinds.getGreen((int) this.borderColors[3]),
-					ObjectKinds.getBlue((int) this.borderColors[3]));
+					ObjectKinds.getBlue((int) this.borderColors[3])));
 		} else {
-			w4.setStyle(0);
+			w4.setValue(0);
 		}
-		BorderLine w5 = cellBorders.getSlash();
+		BorderEdge w5 = cellBorders.ensureTr2bl();
 		if ((getSlashValue() != 0L) && (this.diagonalType != 0)) {
 
 			float f2 = getBorderWidthForIndex(this.diagonalWidth);
-			w5.setStyle(getBorderStyleCode(this.diagonalType));
+			w5.setValue(getBorderStyleCode(this.diagonalType));
 			w5.setWidth(f2);
-			w5.setColor(ObjectKinds.getRed((int) this.diagonalColor),
+			w5.setColor(new Color2(ObjectKinds.getRed((int) this.diagonalColor),
 					ObjectKinds.getGreen((int) this.diagonalColor),
-					ObjectKinds.getBlue((int) this.diagonalColor));
+					ObjectKinds.getBlue((int) this.diagonalColor)));
 		} else {
-			w5.setStyle(0);
+			w5.setValue(0);
 		}
-		BorderLine w6 = cellBorders.getBackSlash();
+		BorderEdge w6 = cellBorders.ensureTl2br();
 		if ((getBackSlashValue() != 0L) && (this.diagonalType != 0)) {
 
 			float f2 = getBorderWidthForIndex(this.diagonalWidth);
-			w6.setStyle(getBorderStyleCode(this.diagonalType));
+			w6.setValue(getBorderStyleCode(this.diagonalType));
 			w6.setWidth(f2);
-			w6.setColor(ObjectKinds.getRed((int) this.diagonalColor),
+			w6.setColor(new Color2(ObjectKinds.getRed((int) this.diagonalColor),
 					ObjectKinds.getGreen((int) this.diagonalColor),
-					ObjectKinds.getBlue((int) this.diagonalColor));
+					ObjectKinds.getBlue((int) this.diagonalColor)));
 		} else {
-			w6.setStyle(0);
+			w6.setValue(0);
 		}
 
-		this.base.writeXml(paramConverter, cellProperties);
+		this.base.applyShading(paramConverter, cellProperties);
 	}
 
 	public void writeXmlBorders(HwpToXmlConverter paramConverter,
-			AuxBorders auxBorders) {
+			Borders auxBorders) {
 		if (this.borderTypes[0] != 0) {
-			BorderLine w1 = auxBorders.getLeft();
+			BorderEdge w1 = auxBorders.ensureLeft();
 
 			float f2 = getBorderWidthForIndex(this.borderWidths[0]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[0]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[0]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[0]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[0]),
 					ObjectKinds.getGreen((int) this.borderColors[0]),
-					ObjectKinds.getBlue((int) this.borderColors[0]));
+					ObjectKinds.getBlue((int) this.borderColors[0])));
 		}
 		if (this.borderTypes[1] != 0) {
-			BorderLine w1 = auxBorders.getRight();
+			BorderEdge w1 = auxBorders.ensureRight();
 
 			float f2 = getBorderWidthForIndex(this.borderWidths[1]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[1]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[1]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[1]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[1]),
 					ObjectKinds.getGreen((int) this.borderColors[1]),
-					ObjectKinds.getBlue((int) this.borderColors[1]));
+					ObjectKinds.getBlue((int) this.borderColors[1])));
 		}
 		if (this.borderTypes[2] != 0) {
-			BorderLine w1 = auxBorders.getTop();
+			BorderEdge w1 = auxBorders.ensureTop();
 			float f2 = getBorderWidthForIndex(this.borderWidths[2]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[2]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[2]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[2]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[2]),
 					ObjectKinds.getGreen((int) this.borderColors[2]),
-					ObjectKinds.getBlue((int) this.borderColors[2]));
+					ObjectKinds.getBlue((int) this.borderColors[2])));
 		}
 
 		if (this.borderTypes[3] != 0) {
-			BorderLine w1 = auxBorders.getBottom();
+			BorderEdge w1 = auxBorders.ensureBottom();
 			float f2 = getBorderWidthForIndex(this.borderWidths[3]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[3]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[3]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[3]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[3]),
 					ObjectKinds.getGreen((int) this.borderColors[3]),
-					ObjectKinds.getBlue((int) this.borderColors[3]));
+					ObjectKinds.getBlue((int) this.borderColors[3])));
 		}
 	}
 
 	public void writeXmlBoxBorders(HwpToXmlConverter paramConverter,
-			BoxBorders boxBorders) {
+			ParagraphBorders boxBorders) {
 		if (this.borderTypes[0] != 0) {
-			BorderLine w1 = boxBorders.getLeft();
+			BorderEdge w1 = boxBorders.getLeft();
 			float f2 = getBorderWidthForIndex(this.borderWidths[0]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[0]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[0]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[0]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[0]),
 					ObjectKinds.getGreen((int) this.borderColors[0]),
-					ObjectKinds.getBlue((int) this.borderColors[0]));
+					ObjectKinds.getBlue((int) this.borderColors[0])));
 		}
 		if (this.borderTypes[1] != 0) {
-			BorderLine w1 = boxBorders.getRight();
+			BorderEdge w1 = boxBorders.getRight();
 			float f2 = getBorderWidthForIndex(this.borderWidths[1]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[1]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[1]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[1]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[1]),
 					ObjectKinds.getGreen((int) this.borderColors[1]),
-					ObjectKinds.getBlue((int) this.borderColors[1]));
+					ObjectKinds.getBlue((int) this.borderColors[1])));
 		}
 		if (this.borderTypes[2] != 0) {
-			BorderLine w1 = boxBorders.getTop();
+			BorderEdge w1 = boxBorders.getTop();
 			float f2 = getBorderWidthForIndex(this.borderWidths[2]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[2]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[2]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[2]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[2]),
 					ObjectKinds.getGreen((int) this.borderColors[2]),
-					ObjectKinds.getBlue((int) this.borderColors[2]));
+					ObjectKinds.getBlue((int) this.borderColors[2])));
 		}
 
 		if (this.borderTypes[3] != 0) {
-			BorderLine w1 = boxBorders.getBottom();
+			BorderEdge w1 = boxBorders.getBottom();
 			float f2 = getBorderWidthForIndex(this.borderWidths[3]);
-			w1.setStyle(getBorderStyleCode(this.borderTypes[3]));
+			w1.setValue(getBorderStyleCode(this.borderTypes[3]));
 			w1.setWidth(f2);
-			w1.setColor(ObjectKinds.getRed((int) this.borderColors[3]),
+			w1.setColor(new Color2(ObjectKinds.getRed((int) this.borderColors[3]),
 					ObjectKinds.getGreen((int) this.borderColors[3]),
-					ObjectKinds.getBlue((int) this.borderColors[3]));
+					ObjectKinds.getBlue((int) this.borderColors[3])));
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.tf.writefilter.hwp2002;
 
+import com.tf.writefilter.hwp2002.util.Extent;
+
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import java.io.IOException;
@@ -697,12 +699,12 @@ public class CharShape extends BaseRecord
 
     public final String getFaceName(int face)
     {
-        return getFontEntry(face).font.name;
+        return getFontEntry(face).name;
     }
 
     public final short getFaceCode(int face)
     {
-        return (short) getFontEntry(face).font.code;
+        return (short) getFontEntry(face).row;
     }
 
     public final long getFaceId(int face)

@@ -476,4 +476,7 @@ public class ColumnDef extends ControlBase {
         widths.set( (int) index * 2 + 1, (int) value );
     }
 
+    public HwpRecord getInfo() {
+        return getPrototype();
+    }
 }

@@ -113,4 +113,8 @@ public class ComposeControl extends IndexBase {
         }
         
     }
+
+    public HwpRecord getInfo() {
+        return getTemplate();
+    }
 }

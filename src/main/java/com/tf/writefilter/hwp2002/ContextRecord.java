@@ -22,9 +22,9 @@ public class ContextRecord extends BaseRecord2 {
     public static void initShared() {
         sharedContext = new ControlRecordInfo();
         sharedContext.kind=3;
-        sharedContext.objectKind=ObjectKinds.CONTEXT_KIND;
-        sharedContext.tag=CONTEXT_TAG;
-        sharedContext.data=null;
+        sharedContext.start=ObjectKinds.CONTEXT_KIND;
+        sharedContext.index=CONTEXT_TAG;
+        sharedContext.parent=null;
         sharedContext.flags=33554432;
         sharedLayout = new ControlDefinition(sharedContext);
     }
@@ -44,4 +44,12 @@ public class ContextRecord extends BaseRecord2 {
         }
     }
 
+    public HwpRecord getInfo() {
+        return getRecordInfo();
+    }
+
+    /** The id of the field's instance. */
+    public long getControlId() {
+        return getInstId();
+    }
 }

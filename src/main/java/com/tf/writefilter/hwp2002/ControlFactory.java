@@ -2,6 +2,6 @@ package com.tf.writefilter.hwp2002;
 
 class ControlFactory extends HwpRecord {
     HwpControl createContent() {
-        return GenericControl.create();
+        return ControlFactoryRecord.create();
     }
 }

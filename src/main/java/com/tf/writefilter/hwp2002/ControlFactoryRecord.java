@@ -34,4 +34,8 @@ public class ControlFactoryRecord extends BaseRecord2
         instance.flags = 0x8000000L;
         handler = new ControlDefinition( instance );
     }
+
+    public HwpRecord getInfo() {
+        return getInstance();
+    }
 }

@@ -85,4 +85,12 @@ public class ControlIdentity extends LittleEndianBuffer {
             DebugLog.print(-1, "<SPos=" + Long.toString(this.getStartPos()) + ",EPosID=" + Long.toString(this.getEndPosId()) + ",Tag=0x" + Long.toHexString(this.getTag()) + "> ");
         }
     }
+
+    final long getUInt32(int offset) {
+        return readUnsignedInt(offset);
+    }
+
+    final void setUInt32(int offset, long value) {
+        putInt(offset, value);
+    }
 }

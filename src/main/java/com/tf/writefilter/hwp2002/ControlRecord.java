@@ -6,7 +6,7 @@ import com.tf.writefilter.hwp2002.util.DebugLog;
  * A layout node that belongs to a control.
  */
 
-public class ControlRecord extends LayoutNode
+public class ControlRecord extends LayoutNode implements ControlRecordBase
 {
     private int styleBits;
     private int count;

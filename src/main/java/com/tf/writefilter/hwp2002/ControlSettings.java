@@ -4,7 +4,7 @@ class ControlSettings extends HwpRecord {
 
 	HwpControl createContent()
 	{
-		return PiSettings.create();
+		return ControlSettingsRecord.create();
 	}
 
 }

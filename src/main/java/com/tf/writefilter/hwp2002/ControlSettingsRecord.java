@@ -35,4 +35,8 @@ public class ControlSettingsRecord extends BaseRecord2
 
         handler = new ControlDefinition( instance );
     }
+
+    public HwpRecord getInfo() {
+        return getInstance();
+    }
 }

@@ -36,6 +36,7 @@ public class DataStream {
     }
 
     public long readTagAt(long record) throws IOException, XmlModelException {
+        flushList();
         return input.readRecordWithTag((int) record);
     }
 
@@ -104,6 +105,7 @@ public class DataStream {
             }
             return 0;
         }
+        flushList();
         return input.peekTag();
     }
 
@@ -114,6 +116,7 @@ public class DataStream {
             }
             return 0;
         }
+        flushList();
         return input.readUntilLevelEnd();
     }
 
@@ -263,11 +266,11 @@ public class DataStream {
     }
 
     public float readFloat() throws IOException {
-        return input.readFloat();
+        return input.readDouble();
     }
 
     public short readWord() throws IOException {
-        return input.readByte();
+        return (short) input.readUInt16();
     }
 
     public int readSignedShort() throws IOException {
@@ -309,7 +312,7 @@ public class DataStream {
     }
 
     public void writeLong(long val) throws IOException {
-        output.writeLong(val);
+        output.writeInt(val);
     }
 
     public void writeFloat(float val) throws IOException {
@@ -341,5 +344,329 @@ public class DataStream {
 
     public void writeLowDword(long val) throws IOException {
         output.writeLowDword(val);
+    }
+
+    // The paragraphs of a list follow its LIST_HEADER record ----------------------
+
+    /** The list whose LIST_HEADER was read last and whose paragraphs are not read yet. */
+    private ShapeNode pendingList;
+
+    /** Notes that the list's paragraphs follow; they are read before the next record. */
+    public void setPendingList(ShapeNode list) {
+        pendingList = list;
+    }
+
+    /** Reads the paragraphs of the list whose LIST_HEADER was read last, if any. */
+    public void flushList() throws IOException, XmlModelException {
+        if (pendingList != null && !isOutput()) {
+            ShapeNode list = pendingList;
+            pendingList = null;
+            list.parseParagraphs(this);
+        }
+    }
+
+    // The record calls under the names the readers use ------------------------
+
+    public boolean isWriting() {
+        return isOutput();
+    }
+
+    public boolean isWriteMode() {
+        return isOutput();
+    }
+
+    /** A single pass reads everything. */
+    public boolean isSecondPass() {
+        return false;
+    }
+
+    public HwpDocumentBase getContext() {
+        return getDocument();
+    }
+
+    /** Reads the next record header, which must carry the tag. */
+    public long readTag(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public long beginRead(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public long beginReadRecord(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public long beginRecord(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public long expectLength(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public boolean endRead() {
+        return endRecord();
+    }
+
+    public boolean finishRecord() {
+        return endRecord();
+    }
+
+    public boolean finish() {
+        return endRecord();
+    }
+
+    public boolean end() {
+        return endRecord();
+    }
+
+    public boolean endBlock() {
+        return endRecord();
+    }
+
+    /** Skips the next record with the records below it. */
+    public long skipRecord() throws IOException, XmlModelException {
+        return readUntilLevelEnd();
+    }
+
+    public void beginChildren() {
+        enterLevel();
+    }
+
+    public void endChildren() {
+        exitLevel();
+    }
+
+    public void beginLevel() {
+        enterLevel();
+    }
+
+    public void endLevel() {
+        exitLevel();
+    }
+
+    public void beginElement() {
+        enterLevel();
+    }
+
+    public void endElement() {
+        exitLevel();
+    }
+
+    public void beginTables() {
+        enterLevel();
+    }
+
+    public void endTables() {
+        exitLevel();
+    }
+
+    /** Reads the next record header, which must carry the tag (the writer writes it there). */
+    public long skip(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public long seekRead(long tag) throws IOException, XmlModelException {
+        return readTagAt(tag);
+    }
+
+    public boolean seekWrite(long tag) throws IOException {
+        return writeTag(tag);
+    }
+
+    // 16-bit values
+    public int readInt() throws IOException {
+        return readUnsignedShort();
+    }
+
+    public int nextWord() throws IOException {
+        return readUnsignedShort();
+    }
+
+    public int readUInt16() throws IOException {
+        return readUnsignedShort();
+    }
+
+    public short readInt16() throws IOException {
+        return (short) readSignedShort();
+    }
+
+    public short readSignedInt16() throws IOException {
+        return (short) readSignedShort();
+    }
+
+    public int readLangId() throws IOException {
+        return readSignedShort();
+    }
+
+    public int readParaShapeId() throws IOException {
+        return readUnsignedShort();
+    }
+
+    public long readCharShapeId() throws IOException {
+        return readUnsignedShort();
+    }
+
+    // 32-bit values
+    public long readUInt32() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readUInt() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readDword() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readUnsignedDword() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readUnsigned() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readLong() throws IOException {
+        return readUnsignedInt();
+    }
+
+    public long readCount() throws IOException {
+        return readSignedInt();
+    }
+
+    public long readInt32() throws IOException {
+        return readSignedInt();
+    }
+
+    public long readSignedInt32() throws IOException {
+        return readSignedInt();
+    }
+
+    public long readSignedDword() throws IOException {
+        return readSignedInt();
+    }
+
+    public long readSigned() throws IOException {
+        return readSignedInt();
+    }
+
+    /** Reads the control id that starts a CTRL_HEADER record (the writer writes it there). */
+    public long peekLong() throws IOException {
+        return readUnsignedInt();
+    }
+
+    // strings: a WORD length and that many WCHARs
+    public boolean readString(StringBuffer str) throws IOException {
+        return readPrefixedString(str);
+    }
+
+    public boolean readString(StringBuffer str, int maxLen) throws IOException {
+        return readPrefixedStringBounded(str, maxLen);
+    }
+
+    public boolean readFixedString(StringBuffer str, int maxLen) throws IOException {
+        return readPrefixedStringBounded(str, maxLen);
+    }
+
+    // writing
+    public boolean writeTag(long tag) throws IOException {
+        return output.beginBlock(tag);
+    }
+
+    public boolean beginWrite(long tag) throws IOException {
+        return writeTag(tag);
+    }
+
+    public boolean beginWriteRecord(long tag) throws IOException {
+        return writeTag(tag);
+    }
+
+    public boolean writeLength(long tag) throws IOException {
+        return writeTag(tag);
+    }
+
+    public void writeUInt16(int val) throws IOException {
+        writeUnsignedShort(val);
+    }
+
+    public void writeUShort(int val) throws IOException {
+        writeUnsignedShort(val);
+    }
+
+    public void writeInt16(short val) throws IOException {
+        writeUnsignedShort(val & 0xFFFF);
+    }
+
+    public void writeSignedWord(int val) throws IOException {
+        writeUnsignedShort(val & 0xFFFF);
+    }
+
+    public void writeUInt(long val) throws IOException {
+        writeUnsignedInt(val);
+    }
+
+    public void writeUInt32(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeInt32(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeDword(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeSigned(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeSignedDword(int val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeUnsigned(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeUnsignedDword(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeCount(long val) throws IOException {
+        writeUnsignedInt(val & 0xFFFFFFFFL);
+    }
+
+    public void writeLangId(int val) throws IOException {
+        writeUnsignedShort(val & 0xFFFF);
+    }
+
+    public void writeParaShapeId(int val) throws IOException {
+        writeUnsignedShort(val);
+    }
+
+    public void writeCharShapeId(long val) throws IOException {
+        writeUnsignedShort((int) val);
+    }
+
+    public void writeShort(int val) throws IOException {
+        writeShort((short) val);
+    }
+
+    public void writeWord(int val) throws IOException {
+        writeWord((short) val);
+    }
+
+    public void writeByte(int val) throws IOException {
+        writeByte((byte) val);
+    }
+
+    public void writeZeros(int count) throws IOException {
+        while (count-- > 0) {
+            writeByte((byte) 0);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.tf.writefilter.hwp2002;
 
-import com.tf.writefilter.Debug;
+import com.tf.writefilter.hwp2002.util.Debug;
 import com.tf.writefilter.xmlmodel.wordml.RunProperties;
 import com.tf.writefilter.xmlmodel.wordml.TextElement2;
 

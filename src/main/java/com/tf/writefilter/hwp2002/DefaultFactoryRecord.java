@@ -70,4 +70,8 @@ public class DefaultFactoryRecord extends BaseRecord2
 
         return true;
     }
+
+    public HwpRecord getInfo() {
+        return getInstance();
+    }
 }

@@ -9,7 +9,7 @@ class DefaultRecordFactory extends HwpRecord {
      * Creates a new HwpControl.
      */
     HwpControl createContent() {
-        return ContentFactory.create();
+        return DefaultFactoryRecord.create();
     }
 
 }

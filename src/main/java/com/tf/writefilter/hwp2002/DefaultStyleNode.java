@@ -70,4 +70,12 @@ public class DefaultStyleNode extends IndexBase {
      */
     static ControlDefinition defaultHandle = null;
 
+    public HwpRecord getInfo() {
+        return getStyle();
+    }
+
+    /** The bookmark's name, from the control's data set. */
+    public String getName() {
+        return readString();
+    }
 }

@@ -10,7 +10,7 @@ import com.tf.writefilter.xmlmodel.wordml.RubyProperties;
 import com.tf.writefilter.xmlmodel.wordml.RubyText;
 import com.tf.writefilter.xmlmodel.wordml.RunElement;
 import com.tf.writefilter.xmlmodel.wordml.RunProperties;
-import com.tf.writefilter.xmlmodel.wordml.TextElement;
+import com.tf.writefilter.xmlmodel.wordml.TextElement2;
 import java.io.IOException;
 
 public class Dutmal extends IndexBase
@@ -241,25 +241,29 @@ public class Dutmal extends IndexBase
     RunProperties runPrp = new RunProperties();
     Paragraph.fillCharShape(runPrp, charShape);
     rubyRun.setRunProperties(runPrp);
-    TextElement rubyText=new TextElement();
+    TextElement2 rubyText=new TextElement2();
     rubyText.setText(this.subText.toString());
-    rubyRun.addContent(rubyText);
+    rubyRun.setContent(rubyText);
     rt.addRun(rubyRun);
 
     RunElement baseTextRun = new RunElement();
     RunProperties baseTextPrp = new RunProperties();
     Paragraph.fillCharShape(baseTextPrp, charShape);
     baseTextRun.setRunProperties(baseTextPrp);
-    TextElement baseTextText=new TextElement();
+    TextElement2 baseTextText=new TextElement2();
     baseTextText.setText(this.result.toString());
-    baseTextRun.addContent(baseTextText);
+    baseTextRun.setContent(baseTextText);
 
     baseText.addRun(baseTextRun);
-    ruby.setBase(baseText);
-    ruby.setProperties(rubyPrp);
+    ruby.setRubyBase(baseText);
+    ruby.setRubyProperties(rubyPrp);
     ruby.setRubyText(rt);
     
-    paragraph.addRuby(ruby);
+    paragraph.addRun(ruby);
 
   }
+
+    public HwpRecord getInfo() {
+        return getTemplate();
+    }
 }

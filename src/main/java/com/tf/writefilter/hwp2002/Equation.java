@@ -31,6 +31,9 @@ public class Equation extends BaseControl {
 
     private long savedFlags;
 
+    /** The list the equation stands in. */
+    private ShapeNode parentEntity;
+
     private int flags;
 
     
@@ -245,6 +248,8 @@ public class Equation extends BaseControl {
             }
         }
     }
-   
 
+    public HwpRecord getInfo() {
+        return getTemplate();
+    }
 }

@@ -391,4 +391,39 @@ public class FillInfo {
         vmlData.loadPicture(imgName, leb.getData(), config.outputDocument);
         bg.setFill(vmlData);
     }
+
+    boolean applyTo(FillTarget target, int mode) {
+        return target.setFill(this, mode);
+    }
+
+    boolean applyTo(FillHolder holder) {
+        return holder.setFill(this);
+    }
+
+    boolean applyTo(FillOwner owner) {
+        return owner.setFill(this);
+    }
+
+    // the calls under the names the owners use ---------------------------------
+
+    public final boolean copyFrom(FillInfo fillinfo) {
+        return merge(fillinfo);
+    }
+
+    /** The kinds of fill the info holds (window brush, image, gradation bits). */
+    public final long getValue() {
+        return getFlags();
+    }
+
+    void apply(HwpDocumentWriter document) {
+        applyTo(document);
+    }
+
+    void dump() {
+        dumpDebugInfo();
+    }
+
+    public void convert(HwpToXmlConverter converter, VmlShape vml) {
+        applyShapeFill(converter, vml);
+    }
 }

@@ -255,9 +255,9 @@ public class FlagStyle extends CharShape {
 	            if (he == null) {
 	    			Debug.ensure(false);
 	    		}
-	            if(!context.addValue(16391 + index, 6, he.entry.data))
+	            if(!context.addValue(16391 + index, 6, he.id.flags))
 	                return false;
-	            if(!context.addEntry(16384 + index, he.entry.id)) {
+	            if(!context.addEntry(16384 + index, he.row)) {
 	                return false;
 	            }
 	        }

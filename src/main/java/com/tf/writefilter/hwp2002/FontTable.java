@@ -1,5 +1,7 @@
 package com.tf.writefilter.hwp2002;
 
+import com.tf.writefilter.hwp2002.util.Extent;
+
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordml.ByteData;
@@ -262,7 +264,7 @@ public class FontTable
         else
         {
             stream.skip(19);
-            flags = stream.readInt16();
+            flags = stream.readShort();
             int fontSize = 64;
             //searching fontName
             stream.readString(fontName, fontSize);
@@ -270,7 +272,7 @@ public class FontTable
             fontType = (short)(flags & 0x03);
             if((flags & 0x80) != 0)
             {
-                substType = stream.readInt16();
+                substType = stream.readShort();
                 stream.readString(altFontName, fontSize);
                 altName = altFontName.toString();
             }
@@ -425,5 +427,16 @@ public class FontTable
         fontList.addElement(item);
         levelCounts[level + 1]++;
         return item.row;
+    }
+
+    /** Reads (or writes) the FACE_NAME record of a font of the language level; returns the font's key. */
+    public long serialize(DataStream stream, int level, long key) throws IOException, XmlModelException
+    {
+        return readFontRecord(stream, level, key);
+    }
+
+    ItemKey getEntry(int level, long index)
+    {
+        return getFontEntry(level, index);
     }
 }

@@ -277,4 +277,8 @@ public class Footnote extends IndexBase {
             node.writeTo(converter,props,props);
         }
     }
+
+    public HwpRecord getInfo() {
+        return getControl();
+    }
 }

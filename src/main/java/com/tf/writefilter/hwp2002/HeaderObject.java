@@ -185,25 +185,25 @@ public class HeaderObject extends ContainerControl {
 		switch ((int) this.flag) {
 		case 0:
 			er = new BorderElement(b);
-			er.setType(2);
+			er.setFlags(2);
 			er1 = new BorderElement(b);
-			er1.setType(1);
+			er1.setFlags(1);
 			break;
 
 		case 1:
 			er = new BorderElement(b);
-			er.setType(2);
+			er.setFlags(2);
 			break;
 
 		case 2:
 			er1 = new BorderElement(b);
-			er1.setType(1);
+			er1.setFlags(1);
 			break;
 		default:
 			break;
 		}
 
-		hwpToXmlConverter.outputDocument.getSettings().setEvenAndOddHeaders(true);
+		hwpToXmlConverter.outputDocument.getDocumentSettings().setEvenAndOddHeaders(true);
 
 		if (er1 != null) {
 
@@ -214,8 +214,8 @@ public class HeaderObject extends ContainerControl {
 				child.writeXml(hwpToXmlConverter, er1, er1);
 			}
 
-			if (er1.isEmpty()) {
-				er1.addEmptyParagraph();
+			if (er1.getItems().size() == 0) {
+				er1.addElement(new com.tf.writefilter.xmlmodel.wordml.Paragraph());
 			}
 			if (b) {
 				elementSectionProperties.addHeader(er1);
@@ -233,8 +233,8 @@ public class HeaderObject extends ContainerControl {
 				child.writeXml(hwpToXmlConverter, er, er);
 			}
 
-			if (er.isEmpty()) {
-				er.addEmptyParagraph();
+			if (er.getItems().size() == 0) {
+				er.addElement(new com.tf.writefilter.xmlmodel.wordml.Paragraph());
 			}
 
 			if (b) {
@@ -244,4 +244,9 @@ public class HeaderObject extends ContainerControl {
 			}
 		}
 	}
+
+    /** Whether the header carries the longer list header of later versions. */
+    boolean isExtended() {
+        return false;
+    }
 }

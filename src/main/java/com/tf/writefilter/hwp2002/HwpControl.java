@@ -32,7 +32,7 @@ public abstract class HwpControl {
         Parameter p = data.peekParameter(16384L);
         if (null == p) return null;
         if (p.type != 1) return null;
-        return p.value.toString();
+        return p.stringValue.toString();
     }
 
     public boolean writeString(String str) {
@@ -202,4 +202,14 @@ public abstract class HwpControl {
             }
         }
     };
+
+    /** The kind of the control: its control id. */
+    public long getKind() {
+        return getCtrlId();
+    }
+
+    /** The first paragraph list of the control. */
+    public ShapeNode getShapeNode() {
+        return getFirstChild();
+    }
 }

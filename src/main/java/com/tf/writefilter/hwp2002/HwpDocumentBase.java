@@ -31,6 +31,7 @@ public abstract class HwpDocumentBase
     protected int [] counts;
     protected int [] sizes;
     protected Vector items;
+    protected BinDataIds binDataIds = new BinDataIds();
     String path;
 
     public HwpDocumentBase()
@@ -131,5 +132,33 @@ public abstract class HwpDocumentBase
     public final BinDataMap getConfig()
     {
         return config;
+    }
+
+    public final HwpIdMapping getIdMapping()
+    {
+        return context;
+    }
+
+    /** The BinData list of the DocInfo. */
+    public final BinDataMap getMap()
+    {
+        return config;
+    }
+
+    /** The BinData ids the document's data sets refer to. */
+    public final BinDataIds getBinDataIds()
+    {
+        return binDataIds;
+    }
+
+    /** The folder of the document, the base of linked files' relative paths. */
+    public String getBasePath()
+    {
+        if( path == null )
+        {
+            return "";
+        }
+        java.io.File parent = new java.io.File( path ).getAbsoluteFile().getParentFile();
+        return parent == null ? "" : parent.getPath();
     }
 }

@@ -63,9 +63,9 @@ public class HwpDocumentWriter extends HwpDocumentBase {
         this.stream.writeUShort(depth);
         RecordNode props = this.header.getRoot();
         props.getContext().startNumbers.write(this.stream);
-        this.stream.writeLong(this.header.caret.listId);
-        this.stream.writeLong(this.header.caret.paragraphId);
-        this.stream.writeLong(this.header.caret.charPos);
+        this.stream.writeLong(this.header.last.listId);
+        this.stream.writeLong(this.header.last.paraId);
+        this.stream.writeLong(this.header.last.textPos);
         this.stream.endRecord();
 
         this.stream.writeTag(17L);

@@ -140,7 +140,7 @@ public class HwpIdMapping {
 
     public final void addBulletFace(long key) {
         Bullet bullet = (Bullet) IdTables.bulletTable().get(key);
-        long key2 = bullet.getLevel().getCharShapeId();
+        long key2 = bullet.getProps().getCharShapeId();
         if (key2 != -1) {
             addCharShapeRefs(key2);
         }
@@ -453,7 +453,74 @@ public class HwpIdMapping {
         for (int i2 = 1; i2 <= max2; i2++) {
             Bullet style2 = (Bullet) IdTables.bulletTable().get(i2);
             // bullet list ids follow the numbering ids
-            style2.fillModel(converter, max + i2);
+            style2.buildNumbering(converter, max + i2);
         }
+    }
+
+    // the calls under the names the readers use ------------------------------
+
+    /** Reads the DocInfo's id mapped tables. */
+    public final void prepare() throws IOException, XmlModelException {
+        readMaps();
+    }
+
+    public final void write() throws IOException, XmlModelException {
+        writeMaps();
+    }
+
+    public final void add(Paragraph para) {
+        collectRecordIds(para);
+    }
+
+    public final void finish() {
+        storeCounts();
+    }
+
+    public final void reset() {
+        for (int i = 0; i < this.faceNames.length; i++) {
+            this.faceNames[i].clear();
+        }
+        this.borderFills.clear();
+        this.charShapes.clear();
+        this.tabDefs.clear();
+        this.numberings.clear();
+        this.bullets.clear();
+        this.paraShapes.clear();
+    }
+
+    /** Writes the numberings and bullets of the document as list definitions. */
+    public void register(HwpToXmlConverter converter) {
+        writeListStyles(converter);
+    }
+
+    /** The key of a paragraph shape by its file id (zero-based). */
+    public final long fromFileParaShapeId(int fileId) {
+        return lookupParaShape(fileId);
+    }
+
+    public final long toFileParaShapeId(long key) {
+        return getParaShape(key);
+    }
+
+    /** The key of a numbering by its file id (one-based). */
+    public final long fromStoredId(int fileId) {
+        return lookupNumbering(fileId);
+    }
+
+    public final long toStoredId(long key) {
+        return getNumbering(key);
+    }
+
+    /** The key of a border fill by its file id (one-based). */
+    public final long toInternalId(int fileId) {
+        return lookupBorderFill(fileId);
+    }
+
+    public final long toFileId(long key) {
+        return getBorderFill(key);
+    }
+
+    public final long getStoredIndex(long key) {
+        return getBorderFill(key);
     }
 }

@@ -90,4 +90,15 @@ public class HwpRecordHeader extends LittleEndianBuffer
         if(DebugLog.traceEnabled && DebugLog.isVerbose())
             DebugLog.print(0, (new StringBuffer()).append("<Pos=").append(Long.toString(getPos())).append(",ID=").append(Long.toString(getId())).append("> \r\n").toString());
     }
+
+    public final void serialize(DataStream stream)
+        throws IOException, XmlModelException
+    {
+        readFrom(stream);
+    }
+
+    public final long getCharShapeId()
+    {
+        return getId();
+    }
 }

@@ -365,8 +365,8 @@ public class HwpToXmlConverter extends HwpDocumentBase
             previousContext = currentContext;
         }
 
-        if(hasPending())
-            isValid();
+        if(hasBorders())
+            isRequired();
         return true;
     }
 
@@ -440,17 +440,17 @@ public class HwpToXmlConverter extends HwpDocumentBase
         }
     }
 
-    public boolean addItem(Borders border)
+    public boolean matches(Borders border)
     {
         return currentContext.beginBorderGroup(border);
     }
 
-    public boolean isValid()
+    public boolean isRequired()
     {
         return currentContext.endBorderGroup();
     }
 
-    public boolean hasPending()
+    public boolean hasBorders()
     {
         return currentContext.isBorderGroupOpen();
     }

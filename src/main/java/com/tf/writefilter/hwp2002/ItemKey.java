@@ -1,5 +1,7 @@
 package com.tf.writefilter.hwp2002;
 
+import com.tf.writefilter.hwp2002.util.Extent;
+
 public class ItemKey {
 
     public int type;

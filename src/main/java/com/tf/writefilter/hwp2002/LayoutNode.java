@@ -96,6 +96,11 @@ public abstract class LayoutNode {
         setSpacing(65535);
     }
 
+    /** Puts the node back to its defaults for the control, from the position start on. */
+    public void setup(BaseControl basecontrol, long start) {
+        reset(basecontrol, start);
+    }
+
     public abstract BaseControl getOwner();
 
     public final int getLeftOrTop(int index) {

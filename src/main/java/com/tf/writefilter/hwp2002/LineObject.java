@@ -93,4 +93,8 @@ public class LineObject extends LineShapeRecord {
     public static final int FLAG_REVERSE_HV = 1;
 
     private long flags3;
+
+    public HwpRecord getInfo() {
+        return getControl();
+    }
 }

@@ -15,6 +15,9 @@ public class Matrix3
 
     float [][] elements = new float [ROWS][COLUMNS];
 
+    /** The same elements, as the readers name them. */
+    public final float [][] values = elements;
+
     public Matrix3()
     {
     }

@@ -11,7 +11,7 @@ public class NewNumberControl extends ExtendedControl {
     // I/F definition ------------------------------------------------------
 
     /** record kind. */
-    public static ControlRecord factory = null;
+    public static NewNumberRecord factory = null;
 
     /** record type. */
     public static final int TYPE_ID = 121;
@@ -43,7 +43,7 @@ public class NewNumberControl extends ExtendedControl {
     }
 
     public static void init() {
-        factory = new ControlRecord();
+        factory = new NewNumberRecord();
         factory.kind = '\u0015';
         factory.start = ObjectKinds.NEW_NUMBER_START;
         factory.index = TYPE_ID;
@@ -108,5 +108,9 @@ public class NewNumberControl extends ExtendedControl {
     public final void setNewNumber(long aNewNumber)
     {
         newNumber = (int) aNewNumber;
+    }
+
+    public HwpRecord getInfo() {
+        return getRecord();
     }
 }

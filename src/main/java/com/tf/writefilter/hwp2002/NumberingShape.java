@@ -2,7 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import java.io.IOException;
 
-import com.tf.writefilter.Debug;
+import com.tf.writefilter.hwp2002.util.Debug;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordml.ListDefinition;
 import com.tf.writefilter.xmlmodel.wordml.ListLevel;
@@ -226,7 +226,7 @@ public class NumberingShape extends HwpItem {
             ListLevel listLevel = new ListLevel();
             listDefinition.addLevel(listLevel);
             listLevel.setLevel(i);
-            listLevel.setFormat(convertFormatChars(this.levels[i].getFormat()));
+            listLevel.setLevelText(convertFormatChars(this.levels[i].getFormat()));
             listLevel.setStartAt(this.startNumber);
             switch ((int) this.levels[i].getAlignment()) {
                 case 0:

@@ -25,11 +25,15 @@ public class ObjectDefaults extends BaseRecord2
     public static void initDefaults()
     {
         sharedStyle = new ObjectStyle();
-        sharedStyle.type = 3;
-        sharedStyle.kind = ObjectKinds.SHAPE;
-        sharedStyle.id = STYLE_ID;
+        sharedStyle.kind = 3;
+        sharedStyle.start = ObjectKinds.SHAPE;
+        sharedStyle.index = STYLE_ID;
         sharedStyle.flags = 0x08000000L;
         sharedStyle.parent = null;
         sharedTable = new ControlDefinition(sharedStyle);
+    }
+
+    public HwpRecord getInfo() {
+        return getDefaultStyle();
     }
 }

@@ -4,6 +4,6 @@ class ObjectFactory extends HwpRecord
 {
     HwpControl createContent()
     {
-        return ObjectDef.createInstance();
+        return ObjectDefaults.create();
     }
 }

@@ -134,7 +134,7 @@ public class PageBorderFill {
             for (int j = 0; j < 4; ++j) {
                 this.offsets[j] = (short)dataStream.readInt16();
             }
-            this.setFillRef(idMapping.getBorderFill(dataStream.readUInt16()));
+            this.setFillRefId(idMapping.lookupBorderFill(dataStream.readUInt16()));
             if (DebugLog.dumpEnabled) {
                 this.dump();
             }
@@ -153,6 +153,6 @@ public class PageBorderFill {
     }
 
     public void applyToShape(final HwpToXmlConverter hwpToXmlConverter, final Background background) {
-        ((BorderFill)ResourceTable.getInstance().get(this.fillRef.id)).base.applyToBackground(hwpToXmlConverter, background);
+        ((BorderFill)ResourceTable.getInstance().get(this.fillRef.id)).base.applyBackground(hwpToXmlConverter, background);
     }
 }

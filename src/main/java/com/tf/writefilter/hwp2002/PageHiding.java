@@ -6,7 +6,7 @@ import java.io.IOException;
 
 //____________________________________________________________________
 
-public class PageHiding extends ControlRecord
+public class PageHiding extends SimpleControl
 {
     public static HwpParaTableHolder defaultPageHiding = null;
     public static final int     PAGE_HIDING_SIZE  = 122;
@@ -35,11 +35,11 @@ public class PageHiding extends ControlRecord
     public static void initDefault()
     {
         defaultPageHiding = new HwpParaTableHolder();
-        defaultPageHiding.controlChar = 21;
-        defaultPageHiding.kind        = ObjectKinds.PAGE_HIDING;
-        defaultPageHiding.size        = PAGE_HIDING_SIZE;
-        defaultPageHiding.extra = null;
-        defaultPageHiding.attributes  = 0;
+        defaultPageHiding.kind = 21;
+        defaultPageHiding.start       = ObjectKinds.PAGE_HIDING;
+        defaultPageHiding.index       = PAGE_HIDING_SIZE;
+        defaultPageHiding.parent = null;
+        defaultPageHiding.flags       = 0;
         defaultPageHidingInfo = new ControlDefinition(defaultPageHiding);
     }
 

@@ -2,8 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import java.io.IOException;
 
-import com.tf.writefilter.WriteFilterDebug;
-import com.tf.writefilter.Debug;
+import com.tf.writefilter.hwp2002.util.Debug;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordml.CharacterProps;
 import com.tf.writefilter.xmlmodel.wordml.SectionProperties;
@@ -37,10 +36,10 @@ public class PageNumPos extends ControlBase {
     public static void initTemplate() {
         template = new ShapeComponentReaderB();
 
-        template.controlChar = '\u0015';
-        template.kind = ObjectKinds.PAGE_NUM_POS;
-        template.typeId = PAGE_NUM_POS_TYPE;
-        template.payload = null;
+        template.kind = '\u0015';
+        template.start = ObjectKinds.PAGE_NUM_POS;
+        template.index = PAGE_NUM_POS_TYPE;
+        template.parent = null;
         template.flags = 0L;
 
         templateInfo = new ControlDefinition(template);
@@ -172,57 +171,57 @@ public class PageNumPos extends ControlBase {
                 // '-'는 양쪽(-1-, -2-, ...)
             if (getSideChar() == '-') {
                 charProps = new CharacterProps();
-                charProps.setNumberFormat(0x31);
+                charProps.setFormat(0x31);
             } else {
                 charProps = new CharacterProps();
-                charProps.setNumberFormat(0x0);
+                charProps.setFormat(0x0);
             }
             break;
         case 1: // 로마자(소)
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x12);
+            charProps.setFormat(0x12);
             break;
         case 2: // 로마자(대)
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x1);
+            charProps.setFormat(0x1);
             break;
         case 3: // 라틴알파벳(소)
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x2);
+            charProps.setFormat(0x2);
             break;
         case 4: // 라틴알파벳(대)
         case 6:
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x3);
+            charProps.setFormat(0x3);
             break;
         case 5: // 갑, 을, 병, ...
         case 7: // 가, 나, 다, ...
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x4);
+            charProps.setFormat(0x4);
             break;
         case 8: // 일, 이, 삼, ...
         case 9: // 壹, 貳, 參, ...
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x18);
+            charProps.setFormat(0x18);
             break;
         case 10: // 한잎, 두잎, ...
         case 11:
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x19);
+            charProps.setFormat(0x19);
             break;
         case 12: // 天, 地, 人, X, Y, Z
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x29);
+            charProps.setFormat(0x29);
             break;
         case 13: // 甲, 乙, 甲, 乙, ... 甲, 乙(5번)
         case 14: // 丙, 丁, 丙, 丁, ... 丙, 丁(5번)
             charProps = new CharacterProps();
-            charProps.setNumberFormat(0x27);
+            charProps.setFormat(0x27);
             break;
         case 128: // 현재 쪽 번호 / 전체 쪽 수
         case 129: // 현재 쪽, 전체 쪽수
-            if (WriteFilterDebug.enabled) {
-                WriteFilterDebug.check(false, "미주각주용이다.", true);
+            if (Debug.enabled) {
+                Debug.check(false, "미주각주용이다.", true);
             }
             break;
         default:

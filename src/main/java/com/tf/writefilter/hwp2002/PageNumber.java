@@ -32,11 +32,11 @@ import java.io.IOException;
         public static void initDefaults()
         {
         	defaultStyle = new PageNumberStyleSource();
-            defaultStyle.ctrlChar = 0x00000015;
-            defaultStyle.kind = ObjectKinds.PAGE_NUMBER;
-            defaultStyle.dataSize = PageNumber.DATA_SIZE;
-            defaultStyle.reference = null;
-            defaultStyle.attributes = 0x00000000;
+            defaultStyle.kind = 0x00000015;
+            defaultStyle.start = ObjectKinds.PAGE_NUMBER;
+            defaultStyle.index = PageNumber.DATA_SIZE;
+            defaultStyle.parent = null;
+            defaultStyle.flags = 0x00000000;
 
             defaultHelper = new ControlDefinition(defaultStyle);
         }

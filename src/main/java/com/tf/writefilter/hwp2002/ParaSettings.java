@@ -31,10 +31,14 @@ public class ParaSettings extends BaseRecord2 {
     public final static int FLAG_BITS = 16;
 
     public final boolean hasFlag() {
-      return BitUtil.getBits(attributes, FLAG_START, FLAG_BITS) != 0L;
+      return BitUtil.getBits(flags, FLAG_START, FLAG_BITS) != 0L;
     }
     
     public final void setFlag(long i) {
-      attributes = BitUtil.setBits(attributes, FLAG_START, FLAG_BITS, (int)i);
+      flags = BitUtil.setBits(flags, FLAG_START, FLAG_BITS, (int)i);
+    }
+
+    public HwpRecord getInfo() {
+        return getDefaultEntry();
     }
 }

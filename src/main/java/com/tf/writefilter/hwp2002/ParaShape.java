@@ -69,11 +69,11 @@ public class ParaShape extends ShapeComponent
     public static void initDefault()
     {
         defaultParaShape = new PictureFactory();
-        defaultParaShape.controlChar = 11;
-        defaultParaShape.kind        = ObjectKinds.PARA_SHAPE;
-        defaultParaShape.size        = PARA_SHAPE_SIZE;
-        defaultParaShape.extra = null;
-        defaultParaShape.attributes  = 2;
+        defaultParaShape.kind = 11;
+        defaultParaShape.start        = ObjectKinds.PARA_SHAPE;
+        defaultParaShape.index        = PARA_SHAPE_SIZE;
+        defaultParaShape.parent = null;
+        defaultParaShape.flags  = 2;
         defaultParaInfo = new ControlDefinition(defaultParaShape);
     }
 
@@ -186,4 +186,175 @@ public class ParaShape extends ShapeComponent
         return null;
     }
 
+    //______________________________________________________________________
+    //	The paragraph shape of the DocInfo (PARA_SHAPE record, tag 25)
+    //______________________________________________________________________
+
+    public static final int  PARA_SHAPE_TAG     = 25;
+    public static final int  ALIGNMENT_OFFSET   = 2;
+    public static final int  ALIGNMENT_WIDTH    = 3;
+    public static final int  HEAD_TYPE_OFFSET   = 23;
+    public static final int  HEAD_TYPE_WIDTH    = 2;
+    public static final int  LEVEL_OFFSET       = 25;
+    public static final int  LEVEL_WIDTH        = 3;
+    public static final int  BORDER_CONNECT_OFFSET = 28;
+
+    public static final int  HEAD_NUMBERING     = 2;
+    public static final int  HEAD_BULLET        = 3;
+
+    /** The key of the shape in the paragraph shape table. */
+    public int index;
+
+    private long paraAttributes;
+    private int leftMargin;
+    private int rightMargin;
+    private int indent;
+    private int spaceBefore;
+    private int spaceAfter;
+    private int lineSpacing;
+    private long tabDefId;
+    private long headId;
+    private long borderFillId;
+    private short[] borderOffsets = new short[4];
+    private long paraAttributes2;
+    private long paraAttributes3;
+    private long lineSpacing2;
+
+    /** Reads the PARA_SHAPE record of the DocInfo; key is the shape's key in the table. */
+    public void serialize(DataStream stream, int key) throws IOException, XmlModelException
+    {
+        HwpIdMapping ids = stream.getDocument().getIdMapping();
+        index = key;
+        if (stream.isWriting())
+        {
+            stream.beginWrite(PARA_SHAPE_TAG);
+            stream.writeUInt32(paraAttributes);
+            stream.writeInt32(leftMargin);
+            stream.writeInt32(rightMargin);
+            stream.writeInt32(indent);
+            stream.writeInt32(spaceBefore);
+            stream.writeInt32(spaceAfter);
+            stream.writeInt32(lineSpacing);
+            stream.writeUInt16((int) ids.getTabDef(tabDefId));
+            stream.writeUInt16((int) (hasBullet() ? ids.getBullet(headId) : ids.getNumbering(headId)));
+            stream.writeUInt16((int) ids.getBorderFill(borderFillId));
+            for (int i = 0; i < 4; i++)
+                stream.writeInt16(borderOffsets[i]);
+            stream.writeUInt32(paraAttributes2);
+            stream.writeUInt32(paraAttributes3);
+            stream.writeUInt32(lineSpacing2);
+            stream.endRecord();
+        }
+        else
+        {
+            stream.beginRead(PARA_SHAPE_TAG);
+            paraAttributes = stream.readUInt32();
+            leftMargin = (int) stream.readInt32();
+            rightMargin = (int) stream.readInt32();
+            indent = (int) stream.readInt32();
+            spaceBefore = (int) stream.readInt32();
+            spaceAfter = (int) stream.readInt32();
+            lineSpacing = (int) stream.readInt32();
+            tabDefId = ids.lookupTabDef(stream.readUInt16());
+            int head = stream.readUInt16();
+            if (hasBullet())
+                headId = ids.lookupBullet(head);
+            else if (hasNumbering())
+                headId = ids.lookupNumbering(head);
+            borderFillId = ids.lookupBorderFill(stream.readUInt16());
+            for (int i = 0; i < 4; i++)
+                borderOffsets[i] = stream.readInt16();
+            paraAttributes2 = stream.readUInt32();
+            paraAttributes3 = stream.readUInt32();
+            lineSpacing2 = stream.readUInt32();
+            if (DebugLog.DUMP_ENABLED)
+                DebugLog.log(0, "<PARASHAPE> ID=" + key + ", Attr=0x" + Long.toHexString(paraAttributes)
+                    + ", TabDef=" + tabDefId + ", Head=" + headId + ", BorderFill=" + borderFillId + "\r\n");
+            stream.endRecord();
+        }
+    }
+
+    public long getAttributes()
+    {
+        return paraAttributes;
+    }
+
+    /** 0 justify, 1 left, 2 right, 3 centre, 4 distribute, 5 divide. */
+    public long getAlignment()
+    {
+        return BitUtil.getBits(paraAttributes, ALIGNMENT_OFFSET, ALIGNMENT_WIDTH);
+    }
+
+    /** The paragraph level (0 to 6) of a numbered or bulleted paragraph. */
+    public long getLevel()
+    {
+        return BitUtil.getBits(paraAttributes, LEVEL_OFFSET, LEVEL_WIDTH);
+    }
+
+    public boolean hasNumbering()
+    {
+        return BitUtil.getBits(paraAttributes, HEAD_TYPE_OFFSET, HEAD_TYPE_WIDTH) == HEAD_NUMBERING;
+    }
+
+    public boolean hasBullet()
+    {
+        return BitUtil.getBits(paraAttributes, HEAD_TYPE_OFFSET, HEAD_TYPE_WIDTH) == HEAD_BULLET;
+    }
+
+    /** Whether the paragraph's border joins the borders of the paragraphs next to it. */
+    public boolean isPageBorder()
+    {
+        return BitUtil.getBits(paraAttributes, BORDER_CONNECT_OFFSET, 1) != 0;
+    }
+
+    public long getNumberingId()
+    {
+        return hasNumbering() ? headId : 0;
+    }
+
+    public long getBulletId()
+    {
+        return hasBullet() ? headId : 0;
+    }
+
+    public NumberingShape getNumbering()
+    {
+        return (NumberingShape) IdTables.numberingTable().get(getNumberingId());
+    }
+
+    public Bullet getBullet()
+    {
+        return (Bullet) IdTables.bulletTable().get(getBulletId());
+    }
+
+    /** The zero-based position of the numbering among the document's numberings. */
+    public long getNumberingIndex()
+    {
+        return getNumberingId() - 1;
+    }
+
+    public long getBulletIndex()
+    {
+        return getBulletId() - 1;
+    }
+
+    public long getTabDefId()
+    {
+        return tabDefId;
+    }
+
+    public TabDef getTabDef()
+    {
+        return (TabDef) IdTables.tabDefTable().get(tabDefId);
+    }
+
+    public long getBorderFillId()
+    {
+        return borderFillId;
+    }
+
+    public BorderFill getBorderFill()
+    {
+        return (BorderFill) IdTables.borderFillTable().get(borderFillId);
+    }
 }

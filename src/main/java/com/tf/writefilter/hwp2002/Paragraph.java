@@ -6,6 +6,7 @@ import java.util.Stack;
 
 import com.tf.writefilter.hwp2002.util.CharPosition;
 import com.tf.writefilter.hwp2002.util.DebugLog;
+import com.tf.writefilter.hwp2002.util.OffsetHolder;
 import com.tf.writefilter.hwp2002.util.StatusFlag;
 import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
@@ -834,8 +835,8 @@ public class Paragraph
             long myCharCount = stream.readUInt32();
             long readCtrlMask = stream.readUInt32();
             int myParaHdrShapeId = stream.readUInt16();
-            paraStyleId = stream.readInt16();
-            breakFlags = stream.readInt16();
+            paraStyleId = stream.readShort();
+            breakFlags = stream.readShort();
             int myCharShapeCount = stream.readUInt16();
             int myRangeTagCount = stream.readUInt16();
             int myLineSegCount = stream.readUInt16();
@@ -843,7 +844,7 @@ public class Paragraph
 
             setParaShapeId((int) idMap.fromFileParaShapeId(myParaHdrShapeId));
 
-            if (paraStyleId >= stream.getContext().document.getInfo().getStyles().size()) {
+            if (paraStyleId >= stream.getDocument().getHeader().getDocInfo().getStyleManager().getStyleCount()) {
                 if (DebugLog.ENABLED)
                     DebugLog.check(false);
                 paraStyleId = 0;
@@ -1193,6 +1194,8 @@ public class Paragraph
                                 DebugLog.warn("Warning: unknown control " + buf.toString() + "skipped");
 
                             stream.skipRecord();
+                            cp += increment;
+                            continue;
                         }
                     }
                     else { // known object
@@ -1295,8 +1298,8 @@ public class Paragraph
 
         if (paraShape.getBorderFillId() != 0) {
             ParagraphBorders paraBorders = new ParagraphBorders();
-            paraShape.getBorderFill().writeXmlBordersT(converter, paraBorders);
-            paraProps.setBorders(paraBorders);
+            paraShape.getBorderFill().writeXmlBoxBorders(converter, paraBorders);
+            paraProps.setParagraphBorders(paraBorders);
         }
 
         if ((paraShape.getAttributes() & 1) != 0
@@ -1306,29 +1309,29 @@ public class Paragraph
         }
 
         if (paraShape.getLevel() > 0) {
-            paraProps.setIndentLevel((int) paraShape.getLevel());
+            paraProps.setOutlineLevel((int) paraShape.getLevel());
         }
 
         switch ((int) paraShape.getAlignment())
         {
             case 0:
-                paraProps.setAlignment(3);
+                paraProps.setJustification(3);
                 break;
 
             case 1:
-                paraProps.setAlignment(0);
+                paraProps.setJustification(0);
                 break;
 
             case 2:
-                paraProps.setAlignment(2);
+                paraProps.setJustification(2);
                 break;
 
             case 3:
-                paraProps.setAlignment(1);
+                paraProps.setJustification(1);
                 break;
 
             case 4:
-                paraProps.setAlignment(5);
+                paraProps.setJustification(5);
                 break;
 
             default:
@@ -1402,7 +1405,7 @@ public class Paragraph
                     break;
             }
 
-            paraProps.addTab(newTabStop);
+            paraProps.addTabStop(newTabStop);
 
         }
     }
@@ -1414,8 +1417,8 @@ public class Paragraph
         ItemKey fontName;
 
         fontName = fontTable.getFontEntry(langNo, charShape.getFaceId(0));
-        runProps.setAsciiFont(fontTable.getFontEntry(langNo, charShape.getFaceId(1)).id.name);
-        runProps.setHAnsiFont(fontName.id.name);
+        runProps.setAsciiFont(fontTable.getFontEntry(langNo, charShape.getFaceId(1)).name);
+        runProps.setHAnsiFont(fontName.name);
         runProps.setSize((charShape.getHeight() / 100.0f));
         runProps.setBold(charShape.isBold());
         runProps.setItalic(charShape.isItalic());
@@ -1622,11 +1625,11 @@ public class Paragraph
                         }
 
                         RunElement fieldRun = new RunElement();
-                        fieldRun.setFieldMark(new FieldCharElement(0));
+                        fieldRun.setContent(new FieldCharElement(0));
                         parent.addRun(fieldRun);
 
                         RunElement fldRun = new RunElement();
-                        fldRun.setFieldCode(new FieldCodeElement(75));
+                        fldRun.setContent(new FieldCodeElement(75));
                         parent.addRun(fldRun);
                         break;
                     }
@@ -1636,7 +1639,7 @@ public class Paragraph
                 }
 
                 if ((int) ctrlType == ObjectKinds.CTRL_SECTION_DEF) {
-                    ((SectionDef) ctrl).apply(converter, converter.currentContext.getSectPr());
+                    ((SectionDef) ctrl).writeXml(converter, converter.currentContext.getSectPr());
                 }
                 else if ((int) ctrlType == ObjectKinds.CTRL_COLUMN_DEF) {
                     ColumnDef cd = (ColumnDef) ctrl;
@@ -1644,7 +1647,7 @@ public class Paragraph
                         default: {
                             SectionProperties sectionProp = converter.currentContext.getSectPr();
 
-                            if (sectionProp.getColumns() == null) {
+                            if (sectionProp.getTextDirection() == null) {
                                 sectionProp.setType(0);
                             }
                             else {
@@ -1659,8 +1662,8 @@ public class Paragraph
 
                                 offsetNewPara = 0;
                                 paraNode.clear();
-                                if (pred.hasPageBorders())
-                                    pred.clearPageBorders();
+                                if (pred.hasBorders())
+                                    pred.isRequired();
 
                                 converter.currentContext = new Section();
                                 sectionProp = (SectionProperties) sectionProp.clone();
@@ -1669,7 +1672,7 @@ public class Paragraph
                                 converter.currentContext.setSectPr(sectionProp);
                                 converter.outputDocument.addSection(converter.currentContext);
                             }
-                            cd.apply(sectionProp);
+                            cd.applyTo(sectionProp);
                             break;
                         }
                     }
@@ -1678,7 +1681,7 @@ public class Paragraph
                     Footnote foot = (Footnote) ctrl;
                     EndnoteProperties wordmlEndNoteProp = new EndnoteProperties();
 
-                    foot.writeNoteProperties(converter, wordmlEndNoteProp);
+                    foot.writeChildren(converter, wordmlEndNoteProp);
 
                     ParagraphElement parent;
                     if (offsetNewPara < paraNode.size() && paraNode.get(offsetNewPara) != null) {
@@ -1698,7 +1701,7 @@ public class Paragraph
                     Footnote foot = (Footnote) ctrl;
                     Endnote endnote = new Endnote();
 
-                    foot.writeNote(converter, endnote);
+                    foot.writeChildren(converter, endnote);
 
                     ParagraphElement parent;
                     if (offsetNewPara < paraNode.size() && paraNode.get(offsetNewPara) != null) {
@@ -1736,10 +1739,10 @@ public class Paragraph
                     if (vmlElement != null) {
                         Pict pict = new Pict();
 
-                        pict.setElement(vmlElement);
+                        pict.setPict(vmlElement);
                         RunElement runElement = createCharShapeNode(charShape);
 
-                        runElement.setObject(pict);
+                        runElement.setContent(pict);
                         ParagraphElement parent;
                         if (offsetNewPara < paraNode.size() && paraNode.get(offsetNewPara) != null) {
                             parent = (ParagraphElement) paraNode.get(offsetNewPara);
@@ -1780,7 +1783,7 @@ public class Paragraph
 
                     }
 
-                    autoNumber.write(converter, parent);
+                    autoNumber.writeRun(converter, parent);
                 }
                 else if ((int) ctrlType == ObjectKinds.PENDING_CTRL_2) {
                     if (DebugLog.ENABLED)
@@ -1795,13 +1798,13 @@ public class Paragraph
                         DebugLog.checkMessageQuiet(false, "not yet(" + DebugLog.ctrlIdToString(ctrlType) + ")", true);
                 }
                 else if ((int) ctrlType == ObjectKinds.CTRL_PAGE_NUM_POS) {
-                    ((PageNumPos) ctrl).apply(converter, converter.currentContext.getSectPr());
+                    ((PageNumPos) ctrl).fillNumberFormat(converter, converter.currentContext.getSectPr());
                 }
                 else if ((int) ctrlType == ObjectKinds.CTRL_HEADER) {
-                    ((HeaderObject) ctrl).apply(converter, converter.currentContext.getSectPr(), true);
+                    ((HeaderObject) ctrl).writeSection(converter, converter.currentContext.getSectPr(), true);
                 }
                 else if ((int) ctrlType == ObjectKinds.CTRL_FOOTER) {
-                    ((HeaderObject) ctrl).apply(converter, converter.currentContext.getSectPr(), false);
+                    ((HeaderObject) ctrl).writeSection(converter, converter.currentContext.getSectPr(), false);
                 }
                 else if ((int) ctrlType == ObjectKinds.CTRL_IGNORED_FIELD) {
                     if (DebugLog.ENABLED)
@@ -1869,10 +1872,10 @@ public class Paragraph
                             content.setLength(0);
                         }
 
-                        linkControl.write(converter, parent, charShape);
+                        linkControl.buildHyperlink(converter, parent, charShape);
 
                         RunElement fldRun = new RunElement();
-                        fldRun.setFieldMark(new FieldCharElement(1));
+                        fldRun.setContent(new FieldCharElement(1));
                         parent.addRun(fldRun);
                     }
                     else if ((int) ctrlType == ObjectKinds.CTRL_UNKNOWN_FIELD) {
@@ -1904,7 +1907,7 @@ public class Paragraph
                         unknownControl.writeElements(converter, parent);
 
                         RunElement fldRun = new RunElement();
-                        fldRun.setFieldMark(new FieldCharElement(1));
+                        fldRun.setContent(new FieldCharElement(1));
                         parent.addRun(fldRun);
                     }
                     else if ((int) ctrlType == ObjectKinds.PENDING_CTRL_5) {
@@ -1993,7 +1996,7 @@ public class Paragraph
                             content.setLength(0);
                         }
 
-                        compose.write(converter, parent, charShape);
+                        compose.toXmlElements(converter, parent, charShape);
                     }
                     else if ((int) ctrlType == ObjectKinds.CTRL_SHAPE_CONTAINER) {
                         ShapeContainer container = (ShapeContainer) ctrl;
@@ -2022,9 +2025,9 @@ public class Paragraph
                         }
 
                         Pict pict = new Pict();
-                        pict.setElement(container.toVml(converter, 0, 0));
+                        pict.setPict(container.toVml(converter, 0, 0));
                         RunElement objectRun = createCharShapeNode(charShape);
-                        objectRun.setObject(pict);
+                        objectRun.setContent(pict);
 
                         parent.addRun(objectRun);
                     }
@@ -2079,9 +2082,9 @@ public class Paragraph
                         }
 
                         Pict pict = new Pict();
-                        pict.setElement(picShape.buildPicture(converter, 0, 0));
+                        pict.setPict(picShape.buildPicture(converter, 0, 0));
                         RunElement objectRun = createCharShapeNode(charShape);
-                        objectRun.setObject(pict);
+                        objectRun.setContent(pict);
                         parent.addRun(objectRun);
                     }
                     else if ((int) ctrlType == ObjectKinds.PENDING_CTRL_12) {
@@ -2117,9 +2120,9 @@ public class Paragraph
                         parent.addRun(runElement);
                         content.setLength(0);
                     }
-                    record.write(converter, parent, charShape);
+                    record.writeRun(converter, parent, charShape);
                     RunElement fldRun = new RunElement();
-                    fldRun.setFieldMark(new FieldCharElement(1));
+                    fldRun.setContent(new FieldCharElement(1));
                     parent.addRun(fldRun);
                 }
             }
@@ -2218,11 +2221,11 @@ public class Paragraph
                         }
 
                         RunElement fldRun = new RunElement();
-                        fldRun.setFieldCode(new FieldCodeElement(75));
+                        fldRun.setContent(new FieldCodeElement(75));
                         parent.addRun(fldRun);
 
                         RunElement fldRun2 = new RunElement();
-                        fldRun2.setFieldMark(new FieldCharElement(2));
+                        fldRun2.setContent(new FieldCharElement(2));
                         parent.addRun(fldRun2);
                         break;
                     }
@@ -2271,7 +2274,7 @@ public class Paragraph
 
                         TabStop tab = new TabStop();
                         RunElement tabRun = createCharShapeNode(charShape);
-                        tabRun.setRunContent((RunContent) tab);
+                        tabRun.setContent((RunContent) tab);
                         parent.addRun(tabRun);
                         break;
                     }
@@ -2454,7 +2457,7 @@ public class Paragraph
 
         if (hwpParaShape.isPageBorder() && hwpParaShape.getBorderFillId() != 0) {
             // page border: hand the border information to the section
-            if (!pred.hasPageBorders()) {
+            if (!pred.hasBorders()) {
                 BorderFill border = hwpParaShape.getBorderFill();
 
                 if (DebugLog.ENABLED)
@@ -2463,12 +2466,12 @@ public class Paragraph
                     Borders borders = new Borders();
 
                     border.writeXmlBorders(converter, borders);
-                    pred.setPageBorders(borders);
+                    pred.matches(borders);
                 }
             }
         }
-        else if (pred.hasPageBorders()) {
-            pred.clearPageBorders();
+        else if (pred.hasBorders()) {
+            pred.isRequired();
         }
 
         Paragraph.fillParaProps(converter, paraElement, hwpParaShape);
@@ -2537,4 +2540,38 @@ public class Paragraph
         }
     }
 
+    // the calls under the names the readers use --------------------------------
+
+    public boolean hasFlag(long flag)
+    {
+        return (getBreakFlags() & flag) != 0;
+    }
+
+    public void setCtrlFlag(int code, boolean set)
+    {
+        if (set)
+            ctrlMask |= ObjectKinds.ctrlMaskOf(code);
+        else
+            ctrlMask &= ~ObjectKinds.ctrlMaskOf(code);
+    }
+
+    public boolean write(DataStream stream, StatusFlag status) throws IOException, XmlModelException
+    {
+        return serialize(stream, status);
+    }
+
+    /** Moves the position past the character at it; false at the paragraph's end. */
+    public boolean advance(OffsetHolder pos)
+    {
+        long p = pos.getValue();
+        if (p + 1 >= charCount)
+            return false;
+        pos.set(p + ObjectKinds.charWidth(charAt(p)));
+        return true;
+    }
+
+    public boolean isEndOffset(long offset)
+    {
+        return offset + 1 >= charCount;
+    }
 }

@@ -385,4 +385,29 @@ public class Parameter implements Cloneable {
         return assign(this, param);
     }
 
+    // the calls under the names the readers use -----------------------------------
+
+    /** Releases the data and makes the parameter empty. */
+    public static void clear(Parameter param) {
+        release(param);
+    }
+
+    /** Makes the parameter empty, of the type. */
+    public static void initWithKey(Parameter param, int type) {
+        release(param);
+        setType(param, type);
+    }
+
+    public static boolean copy(Parameter dest, Parameter src) {
+        return assign(dest, src);
+    }
+
+    public boolean copyFrom(Parameter src) {
+        return assign(this, src);
+    }
+
+    /** Makes the parameter a stored id of a BinData item. */
+    public boolean setBinDataId(long binDataId) {
+        return setIdRef(binDataId);
+    }
 }

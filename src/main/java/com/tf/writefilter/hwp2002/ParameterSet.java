@@ -84,7 +84,7 @@ public class ParameterSet {
 			return null;
 		}
 
-		return p.subSet;
+		return p.paramSet;
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class ParameterSet {
 			return null;
 		}
 
-		return p.array;
+		return p.recordTable;
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class ParameterSet {
 		Parameter param = new Parameter();
 
 		param.type = 32768;
-		param.subSet = value;
+		param.paramSet = value;
 
 		return putParameter(id, param);
 	}
@@ -205,7 +205,7 @@ public class ParameterSet {
 		Parameter param = new Parameter();
 
 		param.type = 32769;
-		param.array = value;
+		param.recordTable = value;
 
 		return putParameter(id, param);
 	}
@@ -303,7 +303,7 @@ public class ParameterSet {
 			if ((entry.type == 32768)
 					&& ((se = getSubSet(key)) != null)) {
 				// 같은 Key 값에 양쪽 모두 ParameterSet이 있으면 재귀적으로 Merge한다.
-				if (!se.mergeFrom(entry.subSet)) {
+				if (!se.mergeFrom(entry.paramSet)) {
 					return false;
 				}
 			} else {
@@ -371,13 +371,13 @@ public class ParameterSet {
 			}
 
 			if (param.type == 32768) {
-				param.subSet.clear();
-				param.subSet = null;
+				param.paramSet.clear();
+				param.paramSet = null;
 				continue;
 			}
 
 			if (param.type == 32769) {
-				param.array = null;
+				param.recordTable = null;
 				continue;
 			}
 		}
@@ -433,7 +433,7 @@ public class ParameterSet {
 
 		if (p.type != 32770)
 			return 0;
-		return p.uintValue;
+		return p.longValue;
 	}
 
 	boolean isBinDataIdDifferent(long id, long newBinDataId) {
@@ -442,7 +442,7 @@ public class ParameterSet {
 		if (p == null)
 			return false;
 
-		return (p.uintValue != newBinDataId);
+		return (p.longValue != newBinDataId);
 	}
 
 	public Iterator getEntries() {
@@ -452,4 +452,27 @@ public class ParameterSet {
 	public Iterator getKeys() {
 		return params.keySet().iterator();
 	}
+
+	// the calls under the names the items use ---------------------------------
+
+	/** Puts a number of the type (Parameter.TYPE_2 .. TYPE_9) under the id. */
+	public boolean addValue(long id, int type, long value) {
+		Parameter param = new Parameter();
+		Parameter.setLong(param, type, value);
+		return putParameter(Long.valueOf(id), param);
+	}
+
+	public boolean addValue(long id, int type, int value) {
+		Parameter param = new Parameter();
+		Parameter.setInt(param, type, value);
+		return putParameter(Long.valueOf(id), param);
+	}
+
+	/** Puts a stored id under the id. */
+	public boolean addEntry(long id, long value) {
+		Parameter param = new Parameter();
+		Parameter.setIdRef(param, value);
+		return putParameter(Long.valueOf(id), param);
+	}
+
 }

@@ -43,13 +43,13 @@ public class ParameterUtil {
             array.readItem(i, param);
 
             if (param.type == 32770) {
-                hwp.getBinDataIds().addId(param.uintValue);
+                hwp.getBinDataIds().addId(param.longValue);
             }
             else if (param.type == 32768) {
                 collectIdsFromSet(param.paramSet, hwp);
             }
             else if (param.type == 32769) {
-                collectIds(param.paramArray, hwp);
+                collectIds(param.recordTable, hwp);
             }
         }
     }
@@ -62,13 +62,13 @@ public class ParameterUtil {
             long id = ((Long) enumKey.next()).longValue();
             param = set.getParameter(id);
             if (param.type == 32770) {
-                hwp.getBinDataIds().addId(param.uintValue);
+                hwp.getBinDataIds().addId(param.longValue);
             }
             else if (param.type == 32768) {
                 collectIdsFromSet(param.paramSet, hwp);
             }
             else if (param.type == 32769) {
-                collectIds(param.paramArray, hwp);
+                collectIds(param.recordTable, hwp);
             }
         }
     }
@@ -81,10 +81,10 @@ public class ParameterUtil {
         if (param.type == 32770) {
             int id = stream.readWord();
             if (hwp != null) {
-                param.uintValue = hwp.getBinDataIds().toInternalId(id);
+                param.longValue = hwp.getBinDataIds().toInternalId(id);
             }
             else {
-                param.uintValue = id;
+                param.longValue = id;
             }
         }
         else if (param.type == 1) {
@@ -100,10 +100,10 @@ public class ParameterUtil {
         else if (param.type == 32769) {
             RecordTable paramarray = new RecordTable();
             readParameterArray(stream, paramarray, hwp);
-            param.paramArray = paramarray;
+            param.recordTable = paramarray;
         }
         else {
-            param.uintValue = stream.readUnsignedDword();
+            param.longValue = stream.readUnsignedDword();
         }
     }
 
@@ -187,18 +187,18 @@ public class ParameterUtil {
             case 9:
                 DebugLog.logLine(0,
                     new StringBuffer().append("<UINT> VALUE=").append(
-                        Long.toString(param.uintValue)).append("\r\n").toString());
+                        Long.toString(param.longValue)).append("\r\n").toString());
                 break;
             case 32768:
                 dumpParameterSet(param.paramSet);
                 break;
             case 32769:
-                dumpParameterArray(param.paramArray);
+                dumpParameterArray(param.recordTable);
                 break;
             case 32770:
                 DebugLog.logLine(0,
                     new StringBuffer().append("<BINDATA> ID=").append(
-                        Long.toBinaryString(param.uintValue)).append("\r\n").toString());
+                        Long.toBinaryString(param.longValue)).append("\r\n").toString());
                 break;
 
             default:
@@ -268,10 +268,10 @@ public class ParameterUtil {
 
         if (param.type == 32770) {
             if (hwp != null) {
-                out.writeSignedWord((int) hwp.getBinDataIds().toExternalId(param.uintValue));
+                out.writeSignedWord((int) hwp.getBinDataIds().toExternalId(param.longValue));
             }
             else {
-                out.writeSignedWord((int) DocumentContext.getCurrent().getDefaultBinDataIds().addId(param.uintValue));
+                out.writeSignedWord((int) DocumentContext.getCurrent().getDefaultBinDataIds().addId(param.longValue));
             }
         }
         else if (param.type == 1) {
@@ -285,10 +285,10 @@ public class ParameterUtil {
             writeParameterSet(out, param.paramSet, hwp);
         }
         else if (param.type == 32769) {
-            writeParameterArray(out, param.paramArray, hwp);
+            writeParameterArray(out, param.recordTable, hwp);
         }
         else {
-            out.writeDword(param.uintValue);
+            out.writeDword(param.longValue);
         }
     }
 

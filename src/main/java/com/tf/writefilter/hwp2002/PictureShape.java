@@ -81,22 +81,22 @@ public class PictureShape extends ShapeComponent {
     public static void initDefaults()
     {
     	sharedDefault = new PictureStyleSource();
-        sharedDefault.ctrlChar = 11;
-        sharedDefault.kind = ObjectKinds.PICTURE;
-        sharedDefault.dataSize = 172;
-        sharedDefault.reference = null;
-        sharedDefault.attributes = 0;
+        sharedDefault.kind = 11;
+        sharedDefault.start = ObjectKinds.PICTURE;
+        sharedDefault.index = 172;
+        sharedDefault.parent = null;
+        sharedDefault.flags = 0;
 
         sharedHelper = new ControlDefinition(sharedDefault);
     }
 
-    public void serialize(DataStream stream, boolean isXmlToBin)
+    public void transfer(DataStream stream, boolean isXmlToBin)
     				throws IOException, XmlModelException
     {
         long tmp_BR_type;
 
         Debug.enter();
-        super.serialize(stream,isXmlToBin);
+        super.transfer(stream,isXmlToBin);
         Debug.leave();
 
         if (!isXmlToBin)
@@ -167,7 +167,7 @@ public class PictureShape extends ShapeComponent {
             		insideMargin[i] = (short) stream.readInt16();
             	}
             	setInsideMargin(insideMargin);
-            	ShapeContainer container;
+            	BaseControl container;
             	
             	container = getOwner();
             	if (container != null)
@@ -242,7 +242,7 @@ public class PictureShape extends ShapeComponent {
         int i;
         int[] old_margin = new int[4];
         int[] delta_margin = new int[4];
-        ShapeContainer container = getOwner();
+        BaseControl container = getOwner();
         container.getMargins(old_margin);
         getInsideMargin(delta_margin);
         for (i = 0; i < 4; i++)
@@ -285,7 +285,7 @@ public class PictureShape extends ShapeComponent {
     	{
     		Debug.check(binaryRef.binRef.id > 0L, "invalid id");
     	}
-    	BinDataItem bdi = context.binItems.find((int) binaryRef.binRef.id);
+    	BinDataItem bdi = context.getConfig().getItem((int) binaryRef.binRef.id);
     	if(Debug.enabled)
     	{
     		Debug.check(bdi != null, "invalid binary data");
@@ -333,7 +333,7 @@ public class PictureShape extends ShapeComponent {
     	bin_data_ref = "BIN" + bin_data_ref + "." + type;
     	
         LittleEndianBuffer dat = 
-        	(LittleEndianBuffer) context.binStreams.get(bin_data_ref);
+        	context.getBinData(bin_data_ref);
         
         if(Debug.enabled)
     	{
@@ -358,19 +358,19 @@ public class PictureShape extends ShapeComponent {
         	
         if(decompzipped_data != null)
         {
-        	image_object.loadPicture(bin_data_ref, decompzipped_data, context.imageStore);
+        	image_object.loadPicture(bin_data_ref, decompzipped_data, context.outputDocument);
         }
         else{
-        	image_object.loadPicture(bin_data_ref, dat.getData(), context.imageStore);
+        	image_object.loadPicture(bin_data_ref, dat.getData(), context.outputDocument);
         }
 
-        ShapeContainer cc = getOwner();
+        BaseControl cc = getOwner();
 
         image_object.setImageSrc(bin_data_ref);
         
         image_object.setId(Integer.toString((int) binaryRef.binRef.id));
         
-        image_object.getImageData().setMode(0);
+        image_object.getImageData().setColor(0);
         
         cc.applyLayout(context, x, y, this, image_object);
         
@@ -406,5 +406,9 @@ public class PictureShape extends ShapeComponent {
         	image_object.setTop(ObjectKinds.toUnit((int)(y)));
         }
         return image_object;
+    }
+
+    public VmlElement toVml(HwpToXmlConverter converter, int xOffset, int yOffset) {
+        return buildPicture(converter, xOffset, yOffset);
     }
 }

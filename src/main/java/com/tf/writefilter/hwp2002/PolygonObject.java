@@ -38,10 +38,10 @@ public class PolygonObject extends LineShapeRecord {
 	public PolygonObject() {
 	}
 
-	public void serialize(DataStream dataStream, boolean flag)
+	public void transfer(DataStream dataStream, boolean flag)
 			throws IOException, XmlModelException {
 		DebugLog.suspend();
-		super.serialize(dataStream, flag);
+		super.transfer(dataStream, flag);
 		DebugLog.resume();
 		if (!flag) {
 			if (dataStream.isWriting()) {

@@ -73,7 +73,7 @@ public class RecordNode extends ShapeNode {
 		return context.getStyle();
 	}
 
-	private final void refresh() {
+	public final void refresh() {
 		recalc();
 		if ((dirtyFlags & 0x800) == 2048) {
 			refreshChildren();
@@ -94,5 +94,10 @@ public class RecordNode extends ShapeNode {
 				| ObjectKinds.bit(18)
 				| ObjectKinds.bit(21)
 				| ObjectKinds.bit(11);
+	}
+
+	/** The document settings this section's list carries. */
+	public ShapeContext getProperties() {
+		return context;
 	}
 }

@@ -34,13 +34,13 @@ public class RecordTable {
             return false;
         Parameter stored_item = (Parameter) items.elementAt(nth);
         
-        incoming.key = stored_item.key;
-    	incoming.attr = stored_item.attr | 1;
-    	incoming.value1 = stored_item.value1;
-    	incoming.value2 = stored_item.value2;
-    	incoming.value3 = stored_item.value3;
-    	incoming.target = stored_item.target;
-    	incoming.extra = stored_item.extra;
+        incoming.type = stored_item.type;
+    	incoming.flags = stored_item.flags | 1;
+    	incoming.stringValue = stored_item.stringValue;
+    	incoming.intValue = stored_item.intValue;
+    	incoming.longValue = stored_item.longValue;
+    	incoming.paramSet = stored_item.paramSet;
+    	incoming.recordTable = stored_item.recordTable;
         
         return true;
     }
@@ -56,14 +56,14 @@ public class RecordTable {
             items.setElementAt(item, nth);
         }
         Parameter.clear(item);
-        item.key = src_p.key;
-        item.attr = src_p.attr & ~1;
-        item.value1 = src_p.value1;
-        item.value2 = src_p.value2;
-        item.value3 = src_p.value3;
-        item.target = src_p.target;
-        item.extra = src_p.extra;
-        src_p.attr |= 1;
+        item.type = src_p.type;
+        item.flags = src_p.flags & ~1;
+        item.stringValue = src_p.stringValue;
+        item.intValue = src_p.intValue;
+        item.longValue = src_p.longValue;
+        item.paramSet = src_p.paramSet;
+        item.recordTable = src_p.recordTable;
+        src_p.flags |= 1;
         
         // SHADOW_COPY가 되지 않도록 막음
         if(Debug.enabled) {
@@ -79,9 +79,9 @@ public class RecordTable {
         if ( nth >= 0 && nth < items.size() )
         {
             Parameter p = (Parameter) items.elementAt(nth);
-            if ( p.key != 32768 )
+            if ( p.type != 32768 )
                 return null;
-            return p.target;
+            return p.paramSet;
         }
         return null;
     }
@@ -90,7 +90,7 @@ public class RecordTable {
     {
         Parameter r = new Parameter();
         Parameter.initWithKey(r, 32768);
-        r.target = target;
+        r.paramSet = target;
         return writeItem(nth, r);
     }
     

@@ -76,4 +76,52 @@ public abstract class RefCountedTable {
         items.removeAllElements();
         return returnValue;
     }
+
+    // Object access by one-based key, for the tables whose items are not BaseRecords too ---------
+
+    /** The item under the one-based key, null for 0 or an unknown key. */
+    public final Object get(long key) {
+        if (key <= 0 || key > items.size()) {
+            return null;
+        }
+        return items.elementAt((int) key - 1);
+    }
+
+    /** Appends the item; returns its one-based key. */
+    public final long add(Object item) {
+        items.addElement(item);
+        return items.size();
+    }
+
+    /** The one-based key of an equal item, 0 when there is none. */
+    public final long indexOf(Object item) {
+        int i = items.indexOf(item);
+        return i + 1;
+    }
+
+    /** Adds the item unless an equal one is there, and counts a reference; returns its key. */
+    public final long register(Object item) {
+        long key = indexOf(item);
+        if (key == 0) {
+            key = add(item);
+        }
+        addRef(key);
+        return key;
+    }
+
+    /** Counts one more reference to the item. */
+    public final void addRef(long key) {
+        if (get(key) instanceof BaseRecord) {
+            retain(key);
+        }
+    }
+
+    public final int size() {
+        return items.size();
+    }
+
+    /** Drops all items (a new document). */
+    public final void clearAll() {
+        items.removeAllElements();
+    }
 }

@@ -102,5 +102,9 @@ public class RenderingInfo {
         }
     }
 
-
+    /** The scale matrix of the last transform, the translation when there is none. */
+    Matrix3 getLastMatrix() {
+        TransformEntry last = lastEntry();
+        return last != null ? last.scale : transMatrix;
+    }
 }

@@ -32,4 +32,8 @@ public class SecondaryControlFactoryRecord extends BaseRecord2
         instance.flags = 0x8000000L;
         handler = new ControlDefinition( instance );
     }
+
+    public HwpRecord getInfo() {
+        return getInstance();
+    }
 }

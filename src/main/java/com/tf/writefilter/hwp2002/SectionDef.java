@@ -829,10 +829,10 @@ public class SectionDef extends ContainerControl {
         }
         FootnotePr footnotePr = new FootnotePr();
         footnoteShape.applyToTextBox(converter, footnotePr);
-        converter.outputDocument.getCurrentSection().setFootnoteProperties(footnotePr);
+        converter.currentContext.getSectPr().setFootnoteProperties(footnotePr);
         EndnotePr endnotePr = new EndnotePr();
         endnoteShape.applyToSectionBox(converter, endnotePr);
-        converter.outputDocument.getCurrentSection().setEndnoteProperties(endnotePr);
+        converter.currentContext.getSectPr().setEndnoteProperties(endnotePr);
         Background background = new Background("0");
         converter.outputDocument.setBackground(background);
         for(int i=0; i<3; i++){
@@ -841,5 +841,9 @@ public class SectionDef extends ContainerControl {
                 break;
             }
         }
+    }
+
+    public HwpRecord getInfo() {
+        return getStyle();
     }
 }

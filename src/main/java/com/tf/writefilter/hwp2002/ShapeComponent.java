@@ -176,7 +176,7 @@ public abstract class ShapeComponent extends HwpControl {
         return BitUtil.getBits(flags, FLAG16_OFFSET, FLAG_WIDTH_2) != 0;
     }
 
-    public final void setFlag16(long newflag) {
+    public void setFlag16(long newflag) {
         flags = BitUtil.setBits(flags, FLAG16_OFFSET, FLAG_WIDTH_2,
                         (int) newflag);
     }
@@ -218,17 +218,25 @@ public abstract class ShapeComponent extends HwpControl {
     public void updateTextInfo() {
         if (groupLevel == 0) {
             textInfo.rotMatrix = textInfo.transMatrix
-                            .multiply(textInfo.getLastMatrix().COLUMNS);
+                            .multiply(textInfo.getLastMatrix());
         } else {
             textInfo.rotMatrix = textInfo.transMatrix
-                            .multiply(textInfo.getLastMatrix().rowCount());
+                            .multiply(textInfo.getLastMatrix());
         }
     }
 
-    public abstract VmlElement createVmlElement(
+    /** The VML form of the component; null for a component that has none. */
+    public VmlElement createVmlElement(
                     HwpToXmlConverter paramHwpToXmlConverter,
                     int paramInt1,
-                    int paramInt2);
+                    int paramInt2) {
+        return null;
+    }
+
+    /** The VML form of the component at the offset. */
+    public VmlElement toVml(HwpToXmlConverter converter, int xOffset, int yOffset) {
+        return createVmlElement(converter, xOffset, yOffset);
+    }
 
     ShapeComponent getParent() {
         return parent;
@@ -411,5 +419,53 @@ public abstract class ShapeComponent extends HwpControl {
 
     public long getOriHeight() {
         return originalSize[1];
+    }
+
+    // the calls under the names the objects use ---------------------------------
+
+    /** The instance id of the object the component belongs to. */
+    public long getObjectId() {
+        BaseControl control = getOwner();
+        return control != null ? control.instanceId : 0;
+    }
+
+    /** The version of the component's record layout: 1 for HWP 5.0 documents. */
+    public int getVersion() {
+        return 1;
+    }
+
+    /** The component's record id (its control id). */
+    public long getRecordId() {
+        return getCtrlId();
+    }
+
+    /** Whether the component stands in an object or a container. */
+    public boolean isLinked() {
+        return owner != null || getParent() != null;
+    }
+
+    /** The first, last, next and previous paragraph list of the component: a plain component has none. */
+    public ShapeNode findFirstObject() {
+        return null;
+    }
+
+    public ShapeNode findLastObject() {
+        return null;
+    }
+
+    public ShapeNode findNextObject(ShapeNode node) {
+        return null;
+    }
+
+    public ShapeNode findPreviousObject(ShapeNode node) {
+        return null;
+    }
+
+    public boolean hasFlag(boolean windingRule, int type, boolean inner, ShapeContext context) {
+        return false;
+    }
+
+    public ShapeNode getObjectAt(int index) {
+        return getChildByIndex(index);
     }
 }

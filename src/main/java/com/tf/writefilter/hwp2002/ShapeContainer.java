@@ -2,7 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import java.io.IOException;
 
-import com.tf.writefilter.Debug;
+import com.tf.writefilter.hwp2002.util.Debug;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.vml.VmlElement;
 import com.tf.writefilter.xmlmodel.vml.VmlGroup2;
@@ -27,10 +27,10 @@ public class ShapeContainer extends ShapeComponent {
     public static void initTemplate() {
         template = new ShapeContainerRecord();
 
-        template.controlChar = '\u000b';
-        template.kind = ObjectKinds.SHAPE_CONTAINER;
-        template.typeId = CONTROL_TYPE;
-        template.payload = null;
+        template.kind = '\u000b';
+        template.start = ObjectKinds.SHAPE_CONTAINER;
+        template.index = CONTROL_TYPE;
+        template.parent = null;
         template.flags = 2L;
 
         // register

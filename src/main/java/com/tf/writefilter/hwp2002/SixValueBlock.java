@@ -103,4 +103,10 @@ public class SixValueBlock
             }
         }
     }
+
+    public void write( DataStream stream )
+        throws IOException
+    {
+        serialize( stream );
+    }
 }

@@ -160,7 +160,7 @@ public class Style2 {
 	}
 
 	public ParaShape getParaShape() {
-		return (ParaShape) ShapeRegistry.getParaShapes().getItem(
+		return (ParaShape) ShapeRegistry.getParaShapes().get(
 				paraShape.id);
 	}
 

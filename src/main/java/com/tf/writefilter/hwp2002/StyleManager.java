@@ -39,6 +39,7 @@ public class StyleManager {
 	}
 
 	public StyleManager(ShapeContext owner) {
+		this.owner = owner;
 	}
 
 	public boolean setStyleCount(int count) {

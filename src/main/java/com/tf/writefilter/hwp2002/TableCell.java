@@ -87,7 +87,7 @@ public class TableCell extends BorderFillHolder {
 			return null;
 		}
 
-		return parameter.text.toString();
+		return parameter.stringValue.toString();
 	}
 
 	/**
@@ -364,19 +364,19 @@ public class TableCell extends BorderFillHolder {
 			case 9:
 				DebugLog.print(
 						0,
-						"<UINT> VALUE=" + Long.toString(param.uintValue));
+						"<UINT> VALUE=" + Long.toString(param.longValue));
 				break;
 			case 32768:
-				dumpParameterSet(param.subSet);
+				dumpParameterSet(param.paramSet);
 				break;
 			case 32769:
-				dumpParameterArray(param.array);
+				dumpParameterArray(param.recordTable);
 				break;
 			case 32770:
 				DebugLog.print(
 						0,
 						"<BINDATA> ID="
-								+ Long.toString(param.uintValue) + "\r\n");
+								+ Long.toString(param.longValue) + "\r\n");
 				break;
 			}
 		}
@@ -853,7 +853,7 @@ public class TableCell extends BorderFillHolder {
 	public com.tf.writefilter.xmlmodel.wordml.TableCell toXml(HwpToXmlConverter converter) {
 		com.tf.writefilter.xmlmodel.wordml.TableCell cell = new com.tf.writefilter.xmlmodel.wordml.TableCell();
 		com.tf.writefilter.xmlmodel.wordml.TableRowStyle trp = new com.tf.writefilter.xmlmodel.wordml.TableRowStyle();
-		cell.setProperties(trp);
+		cell.setTcPr(trp);
 
 		// shading.
 		{
@@ -866,40 +866,40 @@ public class TableCell extends BorderFillHolder {
 		}
 
 		// w (cell width)
-		trp.setWidthType(3);
-		trp.setWidth(ObjectKinds.toTwips(sizes[0]));
+		trp.setTcWType(3);
+		trp.setCellWidth(ObjectKinds.toTwips(sizes[0]));
 
 		// Cell margins.
 		if (hasMargin()) {
 			com.tf.writefilter.xmlmodel.wordml.TableCellMargins margins = new com.tf.writefilter.xmlmodel.wordml.TableCellMargins();
 			margins.left.setType(3);
-			margins.left.setValue(ObjectKinds.toTwips(this.margins[0]));
+			margins.left.setWidth(ObjectKinds.toTwips(this.margins[0]));
 			margins.right.setType(3);
-			margins.right.setValue(ObjectKinds.toTwips(this.margins[1]));
+			margins.right.setWidth(ObjectKinds.toTwips(this.margins[1]));
 			margins.top.setType(3);
-			margins.top.setValue(ObjectKinds.toTwips(this.margins[2]));
+			margins.top.setWidth(ObjectKinds.toTwips(this.margins[2]));
 			margins.bottom.setType(3);
-			margins.bottom.setValue(ObjectKinds.toTwips(this.margins[3]));
+			margins.bottom.setWidth(ObjectKinds.toTwips(this.margins[3]));
 			trp.setMargins(margins);
 		}
 
 		int verticalAlign = (int) getVerticalAlign();
 		switch (verticalAlign) {
 		case 0:
-			trp.setVerticalAlign(0);
+			trp.setVAlign(0);
 			break;
 		case 1:
-			trp.setVerticalAlign(1);
+			trp.setVAlign(1);
 			break;
 		case 2:
-			trp.setVerticalAlign(2);
+			trp.setVAlign(2);
 			break;
 		default:
 			if (DebugLog.DEBUG)
 				DebugLog.report(false, true);
 		}
 		trp.setNoWrap(false);
-		trp.setCantSplit(false);
+		trp.setFitText(false);
 
 		// 이 Cell부터 이어지는 노드들을 차례로 변환한다.
 		Paragraph paragraph;
@@ -911,9 +911,24 @@ public class TableCell extends BorderFillHolder {
 		}
 
 		if (cell.isEmpty()) {
-			cell.addParagraph();
+			cell.visit(new com.tf.writefilter.xmlmodel.wordml.Paragraph());
 		}
 
 		return cell;
+	}
+
+	// the calls under the names the table uses ----------------------------------
+
+	/** The cell's column (0) or row (1) address. */
+	public final int getPosition(int xy) {
+		return getAddress(xy);
+	}
+
+	public final int getStart(int xy) {
+		return getAddress(xy);
+	}
+
+	public com.tf.writefilter.xmlmodel.wordml.TableCell toXmlModel(HwpToXmlConverter converter) {
+		return toXml(converter);
 	}
 }

@@ -24,7 +24,7 @@ public class TypedNodeB extends TypedNodeBase
     public Object clone()
     {
         TypedNodeB copy = new TypedNodeB();
-        copy.value = value;
+        copy.id = id;
 
         return copy;
     }

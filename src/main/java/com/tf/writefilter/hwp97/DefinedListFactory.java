@@ -64,7 +64,7 @@ public class DefinedListFactory
 		levelFormat.setStart (0);
 		levelFormat.setAlignment (alignment);
 
-        levelFormat.setNumberStyle (1);
+        levelFormat.setNumberFormat (1);
 
 		levelFormat.setLevelText (formatExpression);
 

@@ -3,7 +3,7 @@ package com.tf.writefilter.hwp97;
 import com.tf.writefilter.hwp97.util.HwpImportIO;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.jviewer.JViewer;
-import com.tf.writefilter.xmlmodel.o.SummaryProperties;
+import com.tf.writefilter.xmlmodel.o.DocumentProperties;
 import com.tf.writefilter.xmlmodel.wordml.WriteContext;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -60,7 +60,7 @@ public class DocumentSummary {
     }
 
     public final void writeXml(WriteContext xmlDocument) {
-        SummaryProperties xmlprops = new SummaryProperties();
+        DocumentProperties xmlprops = new DocumentProperties();
 
         String trimmed = HwpUnits.truncateAtNul(new String(title));
         if (trimmed.length() > 0) {

@@ -84,7 +84,7 @@ public abstract class FieldCode {
         this.offset = offset;
     }
 
-    protected void setIndex(int index) {
+    protected void setFieldType(int index) {
         this.index = index;
     }
 

@@ -37,11 +37,11 @@ public class FieldCodeStyle extends FieldCode {
     }
 
     public final String getFirstCode() {
-        return firstCode;
+        return str1st;
     }
 
     public final String getSecondCode() {
-        return secondCode;
+        return str2nd;
     }
 
     public final long getOffset() {
@@ -53,12 +53,12 @@ public class FieldCodeStyle extends FieldCode {
     }
 
     public final int getLevel() {
-        return level;
+        return posInfo;
     }
 
     public final int getStyleIndex() {
         // style index is stored in bytes 2..3, low byte first; 0xFFFF means no style
-        int index = data[3] << 8 | data[2] << 0;
+        int index = binData[3] << 8 | binData[2] << 0;
 
         if (index == NO_INDEX) {
             return -1;

@@ -5,7 +5,7 @@ class FieldEntry {
     String text;
     private final Paragraph paragraph;
 
-    private FieldEntry(Paragraph paragraph, int index, String text) {
+    FieldEntry(Paragraph paragraph, int index, String text) {
         this.paragraph = paragraph;
         this.index = index;
         this.text = text;

@@ -4,6 +4,7 @@ import com.tf.writefilter.hwp97.charset.HangulCharset;
 import com.tf.writefilter.hwp97.util.HwpImportIO;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.jviewer.JViewer;
+import com.tf.writefilter.xmlmodel.wordml.ByteData;
 import com.tf.writefilter.xmlmodel.wordml.DefaultFonts;
 import com.tf.writefilter.xmlmodel.wordml.Font2;
 import com.tf.writefilter.xmlmodel.wordml.WriteContext;
@@ -66,7 +67,7 @@ public class FontFaceList {
 		
 		DebugLog.logLine(depth, "[글꼴 이름]");
 		for (int i = 0; i < 7; i++) {
-			DebugLog.logLine(depth + 1, "<" + HwpUnits.langLabels[i] + " : " + fontNames[i].size() + "개>");
+			DebugLog.logLine(depth + 1, "<" + HwpUnits.BLANK_LABELS[i] + " : " + fontNames[i].size() + "개>");
 			for (int j = 0; j < fontNames[i].size(); j++)
 				DebugLog.logLine(depth + 2, j + " : " + fontNames[i].get(new Integer(j)) + " : " +
 						((String)fontNames[i].get(new Integer(j))).length());
@@ -79,7 +80,7 @@ public class FontFaceList {
 
 		DefaultMutableTreeNode fontNameTree[] = new DefaultMutableTreeNode[7];
 		for (int i = 0; i < 7; i++) {
-			fontNameTree[i] = new DefaultMutableTreeNode("언어 : " + HwpUnits.langLabels[i] + ", 개수 : " + fontNames[i].size());
+			fontNameTree[i] = new DefaultMutableTreeNode("언어 : " + HwpUnits.BLANK_LABELS[i] + ", 개수 : " + fontNames[i].size());
 			for (int j = 0; j < fontNames[i].size(); j++) {
 				fontNameTree[i].add(new DefaultMutableTreeNode(fontNames[i].get(new Integer(j))));
 			}
@@ -98,14 +99,14 @@ public class FontFaceList {
 				String fontName = ((String)fontNames[i].get(new Integer(j))).trim();
 				int charset = fontTypeCode(i);
 				String family = "Roman";
-				String pitch = null;
+				ByteData pitch = null;
 				
 				Font2 font = new Font2(fontName, panose, charset, family, pitch);
 				paragraph.addFont(font);
 			}
 		}
 		DefaultFonts fonts = new DefaultFonts();
-		paragraph.getFonts().setDefaultFonts(fonts);
+		paragraph.getFontTable().setDefaultFonts(fonts);
 	}
 	    
     /**

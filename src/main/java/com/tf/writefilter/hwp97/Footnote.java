@@ -91,7 +91,7 @@ public class Footnote {
 			prop = new Endnote();
 		}
 		prop.setEnabled(true);
-		paraList.writeParagraphs(section, prop, tree, imgCtx);
+		paraList.parseContent(section, prop, tree, imgCtx);
 		
 		RunElement run = new RunElement();
 		RunProperties styleProp = new RunProperties();
@@ -104,8 +104,8 @@ public class Footnote {
 		}
 
 		Text txt = new Text();
-		txt.setText(number + "" + paraList.getOwner().getSuffix());
-		run.addText(txt);
+		txt.setText(number + "" + paraList.getOwner().getSeparatorChar());
+		run.setText(txt);
 		paragraph.addRun(run);
 	}
 

@@ -28,14 +28,14 @@ public class GroupShapeRecord extends PictureInfo {
    }
 
    private final void readChildren(RecordNode parent, HwpImportIO reader, HwpParaList parentList) {
-      if(parent.hasFlagH()) {
+      if(parent.hasPreviousNode()) {
          RecordNode previous = new RecordNode();
          previous.readRecord(reader, parentList);
          parent.setPreviousNode(previous);
          this.readChildren(previous, reader, parentList);
       }
 
-      if(parent.hasFlagG()) {
+      if(parent.hasNextNode()) {
          RecordNode next = new RecordNode();
          next.readRecord(reader, parentList);
          parent.setNextNode(next);
@@ -67,15 +67,15 @@ public class GroupShapeRecord extends PictureInfo {
          RunElement run = new RunElement();
          Pict picture = new Pict();
          picture.setPict(shape);
-         run.setDrawing(picture);
+         run.setContent(picture);
          paragraph.addRun(run);
       }
 
-      if(currentNode.hasFlagH()) {
+      if(currentNode.hasPreviousNode()) {
          this.writeObjectNode(section, paragraph, currentNode, currentNode.getPreviousNode(), docinfo, shape, fs, context);
       }
 
-      if(currentNode.hasFlagG()) {
+      if(currentNode.hasNextNode()) {
          this.writeObjectNode(section, paragraph, parentNode, currentNode.getNextNode(), docinfo, referenceShape, fs, context);
       }
 

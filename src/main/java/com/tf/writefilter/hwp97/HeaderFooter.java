@@ -97,18 +97,18 @@ public class HeaderFooter {
 			ImageContext imgCtx, DocumentSettings optSect) {
 		
         BorderElement ftr = new BorderElement(type ==0?true:false);
-        paraList.writeParagraphs(section, ftr, tree, imgCtx);
+        paraList.parseContent(section, ftr, tree, imgCtx);
         switch(side){
 	        case SIDE_BOTH :
-	        	ftr.setType(1);
+	        	ftr.setFlags(1);
 				optSect.setEvenAndOddHeaders(false);				
 				break;
 			case SIDE_EVEN :
-				ftr.setType(2);
+				ftr.setFlags(2);
 				optSect.setEvenAndOddHeaders(true);				
 				break;
 			case SIDE_ODD :
-				ftr.setType(1);
+				ftr.setFlags(1);
 				optSect.setEvenAndOddHeaders(true);
 				break;
 			default : 

@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -21,7 +22,7 @@ public class HwpAutoNumber {
 
     public final boolean read(final HwpDataReader reader) {
         type = reader.readWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(isValidType(type), "Invalid auto numbering type... : " + type, true);
         }
         if (!isValidType(type)) {
@@ -32,7 +33,7 @@ public class HwpAutoNumber {
     }
 
     public final void buildTree(final DefaultMutableTreeNode parent) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             parent.add(new DefaultMutableTreeNode("\uC885\uB958 : " + type));
             parent.add(new DefaultMutableTreeNode("\uBC88\uD638 : " + number));
         }

@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -23,7 +24,7 @@ public class HwpBookmark {
     public final boolean read(final HwpDataReader reader) {
         name = new String(reader.readChars(16));
         type = reader.readWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(type >= 0 && type <= 2, "Invalid Value - HwpBookmark.bm_type : " + type);
         }
         // a name filling all 16 characters has no terminator
@@ -35,14 +36,14 @@ public class HwpBookmark {
     }
 
     public final void dumpAt(final int i) {
-        if (Debug.dumpEnabled) {
-            Debug.logLine(i, "{[6]\uCC45\uAC08\uD53C, \uC885\uB958 : " + TYPE_NAMES[type] + "}");
-            Debug.logLine(i + 1, "\uC774\uB984 : \"" + name + "\"");
+        if (DebugLog.dumpEnabled) {
+            DebugLog.logLine(i, "{[6]\uCC45\uAC08\uD53C, \uC885\uB958 : " + TYPE_NAMES[type] + "}");
+            DebugLog.logLine(i + 1, "\uC774\uB984 : \"" + name + "\"");
         }
     }
 
     public final void buildTree(final DefaultMutableTreeNode parent) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             final DefaultMutableTreeNode node = new DefaultMutableTreeNode("[6]\uCC45\uAC08\uD53C");
             node.add(new DefaultMutableTreeNode("\uC885\uB958 : " + TYPE_NAMES[type]));
             node.add(new DefaultMutableTreeNode("\uC774\uB984 : \"" + name + "\""));

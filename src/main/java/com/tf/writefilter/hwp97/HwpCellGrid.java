@@ -209,8 +209,8 @@ public class HwpCellGrid extends ObjectCommonRecord
 
       grid[currentRow][currentCol] = i + 1;
 
-      cells[i].columnIndex = (short) currentRow;
-      cells[i].rowIndex = (short) currentCol;
+      cells[i].columnIndex = (short) currentCol;
+      cells[i].rowIndex = (short) currentRow;
 
       int j2 = 0;
 

@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -16,12 +17,12 @@ public class HwpCurve extends GenericRecord {
 
     public boolean read(final HwpDataReader reader) {
         detailLength1 = reader.readDWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(detailLength1 == POINT_SIZE, "Invalid info1 length...", true);
         }
         pointCount = reader.readDWord();
         detailLength2 = reader.readDWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(detailLength2 == pointCount * (POINT_SIZE * 2), "Invalid info2 length...", true);
         }
         coords = new int[(int) pointCount * 2];
@@ -32,7 +33,7 @@ public class HwpCurve extends GenericRecord {
     }
 
     public DefaultMutableTreeNode buildTreeNode(final DefaultMutableTreeNode parent, final HwpParaList paraList, final boolean flag) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             final DefaultMutableTreeNode node = new DefaultMutableTreeNode("\uACE1\uC120");
             final DefaultMutableTreeNode attributes = new DefaultMutableTreeNode("-{\uC18D\uC131}-");
             final DefaultMutableTreeNode details = new DefaultMutableTreeNode("\uC138\uBD80 \uC815\uBCF4");

@@ -144,9 +144,10 @@ public class HwpDocumentReader implements Extractor {
 
             applyDocInfo(xmlDocument);
 
-            writer = new OutputStreamWriter(baos, "");
+            writer = new OutputStreamWriter(baos, HwpImportIO.ENCODING);
 
-            xmlDocument.writeTo(writer);
+            xmlDocument.writeDocument(writer);
+            writer.flush();
 
         } catch (Exception ex) {
 
@@ -228,7 +229,7 @@ public class HwpDocumentReader implements Extractor {
 
     private boolean checkSignature() {
         short[] obj = stream.readUnsignedBytes(30);
-        byte[] obj2 = "".getBytes();
+        byte[] obj2 = "HWP Document File V3.00 \u001a\u0001\u0002\u0003\u0004\u0005".getBytes();
 
         for (int i = 0; i < 30; i++) {
             if (obj[i] != obj2[i])
@@ -257,7 +258,7 @@ public class HwpDocumentReader implements Extractor {
         StringBuffer strBuff = new StringBuffer();
 
         for (int i = 0; i < 30; i++) {
-            strBuff.append(Integer.toHexString(("").charAt(i)) + " ");
+            strBuff.append(Integer.toHexString(("HWP Document File V3.00 \u001a\u0001\u0002\u0003\u0004\u0005").charAt(i)) + " ");
         }
 
         DebugLog.logLine(1, "" + strBuff.toString());
@@ -270,7 +271,7 @@ public class HwpDocumentReader implements Extractor {
         StringBuffer strBuff = new StringBuffer();
 
         for (int i = 0; i < 30; i++) {
-            strBuff.append(Integer.toHexString(("").charAt(i)) + " ");
+            strBuff.append(Integer.toHexString(("HWP Document File V3.00 \u001a\u0001\u0002\u0003\u0004\u0005").charAt(i)) + " ");
         }
 
         JViewer.instance.fileInfoNode.add(new DefaultMutableTreeNode("" + strBuff.toString()));
@@ -391,14 +392,14 @@ public class HwpDocumentReader implements Extractor {
 
             applyDocInfo(xmlDocument);
 
-            xmlDocument.writeTo(writer);
+            xmlDocument.writeDocument(writer);
 
             stream.writeText(writer);
         } catch (IOException e) {} catch (XmlModelException e) {}
     }
 
     private void applyDocInfo(WriteContext doc) {
-        SectionProperties props = doc.getLastSection().getSectPr();
+        SectionProperties props = doc.getFirstSection().getSectPr();
         docInfo.applyTo(props);
     }
 

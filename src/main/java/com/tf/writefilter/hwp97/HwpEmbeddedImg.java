@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -21,14 +22,14 @@ public class HwpEmbeddedImg extends PictureInfo implements HypertextHolder {
     public final boolean read(final HwpDataReader reader) {
         // extra info is a 4-byte length followed by a 617-byte hypertext record
         if (extraInfoLength > 0L) {
-            if (Debug.enabled) {
+            if (DebugLog.enabled) {
                 Debug.myAssert(extraInfoLength == 621L, "Unknown Problem - HwpEmbeddedImg.additional_info : " + extraInfoLength);
             }
             if (extraInfoLength != 621L) {
                 return false;
             }
             final long hypertextLength = reader.readDWord();
-            if (Debug.enabled) {
+            if (DebugLog.enabled) {
                 Debug.myAssert(hypertextLength == 617L, "Invalid hypertext...", true);
             }
             if (hypertextLength != 617L) {
@@ -41,7 +42,7 @@ public class HwpEmbeddedImg extends PictureInfo implements HypertextHolder {
     }
 
     public final void dumpAt(final int i) {
-        if (Debug.dumpEnabled) {
+        if (DebugLog.dumpEnabled) {
             logDebugInfo(i);
             if (hypertext != null) {
                 hypertext.dumpDebug(i + 1);
@@ -50,7 +51,7 @@ public class HwpEmbeddedImg extends PictureInfo implements HypertextHolder {
     }
 
     public final DefaultMutableTreeNode buildTree(final DefaultMutableTreeNode parent) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             final DefaultMutableTreeNode node = toTreeNode(parent);
             if (hypertext != null) {
                 hypertext.buildTreeNode(node);

@@ -100,10 +100,10 @@ public class HwpExternImage extends PictureInfo implements HypertextHolder
 
       shape.loadPicture(realFileName, this.getImageBytes(), wc);
 
-      shape.getImageData().setValue(0);
+      shape.getImageData().setColor(0);
       pict.setPict(shape); // Pict 쓰기
 
-      r.setPict(pict);
+      r.setContent(pict);
       if (h != null)
       {
         h.addChild(r);

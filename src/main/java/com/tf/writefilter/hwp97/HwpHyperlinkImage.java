@@ -72,11 +72,11 @@ public class HwpHyperlinkImage extends PictureInfo implements HypertextHolder
 
     for(int i = 0; i < ic.size(); i++)
     {
-      ImageContextEntry entry = (ImageContextEntry)ic.next();
-      ImageFileEntry im = ((ImageFileEntry)entry);
+      HwpRecord entry = (HwpRecord)ic.next();
+      EmbeddedFileRecord im = ((EmbeddedFileRecord)entry);
 
       if ((int) entry.getType() == 1) {
-        ImageFileEntry temp = ((ImageFileEntry)entry);
+        EmbeddedFileRecord temp = ((EmbeddedFileRecord)entry);
 
         if (temp.getFileName().compareTo(trimmedName) == 0) {
           shape.loadPicture(trimmedName, temp.getData(), wc);
@@ -86,10 +86,10 @@ public class HwpHyperlinkImage extends PictureInfo implements HypertextHolder
 
     toVml(shape, sd, h);
 
-    shape.getImageData().setValue(0);
+    shape.getImageData().setColor(0);
 
     pict.setPict(shape);
-    r.setPict(pict);
+    r.setContent(pict);
 
     if (h != null)
     {

@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -27,14 +28,14 @@ public class HwpLineSeg {
     }
 
     public final void dumpLine(final int i, final int j) {
-        if (Debug.dumpEnabled) {
-            Debug.logLine(i, "[\uC904 \uC815\uBCF4 : " + j + "\uBC88\uC9F8 \uC904]");
-            Debug.logLine(i + 1, "\uC904\uC2DC\uC791\uC704\uCE58 : " + startPosition + ", \uACF5\uBC31\uBCF4\uC815\uAC12 : " + spacingAdjust + ", \uC904\uB192\uC774 : " + height + ", \uB2E8/\uD398\uC774\uC9C0 \uAD6C\uBD84 : " + Integer.toBinaryString(flags));
+        if (DebugLog.dumpEnabled) {
+            DebugLog.logLine(i, "[\uC904 \uC815\uBCF4 : " + j + "\uBC88\uC9F8 \uC904]");
+            DebugLog.logLine(i + 1, "\uC904\uC2DC\uC791\uC704\uCE58 : " + startPosition + ", \uACF5\uBC31\uBCF4\uC815\uAC12 : " + spacingAdjust + ", \uC904\uB192\uC774 : " + height + ", \uB2E8/\uD398\uC774\uC9C0 \uAD6C\uBD84 : " + Integer.toBinaryString(flags));
         }
     }
 
     public final void buildTree(final DefaultMutableTreeNode parent, final int i) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             final DefaultMutableTreeNode node = new DefaultMutableTreeNode("\uC904 \uC815\uBCF4 : " + i + "\uBC88\uC9F8 \uC904");
             node.add(new DefaultMutableTreeNode("\uC904\uC2DC\uC791\uC704\uCE58 : " + startPosition));
             node.add(new DefaultMutableTreeNode("\uACF5\uBC31\uBCF4\uC815\uAC12 : " + spacingAdjust));

@@ -172,7 +172,7 @@ public class HwpParaList extends RecordList {
    }
 
    private final int readMarker(Paragraph paragraph) {
-      MarkerControl marker = new MarkerControl();
+      DateFormatCode marker = new DateFormatCode();
       marker.read(this.reader);
       char ch = this.reader.readChar();
       if(DebugLog.enabled) {
@@ -184,7 +184,7 @@ public class HwpParaList extends RecordList {
    }
 
    private final int readLinkMarker(Paragraph paragraph) {
-      LinkMarkerControl marker = new LinkMarkerControl();
+      DateCode marker = new DateCode();
       marker.read(this.reader);
       paragraph.addElement(marker);
       return ControlCodes.ELEMENT_SIZES[8];
@@ -218,7 +218,7 @@ public class HwpParaList extends RecordList {
 
       switch(fieldType) {
       case 10: {
-         ClickHereFieldCode field = new ClickHereFieldCode();
+         FieldCodeStyle field = new FieldCodeStyle();
          field.setFieldType(fieldType);
          field.setOffset(offset);
          field.read(this.reader);
@@ -262,7 +262,7 @@ public class HwpParaList extends RecordList {
          break;
       }
       case 40: {
-         FieldCodeStyle field = new FieldCodeStyle();
+         ClickHereFieldCode field = new ClickHereFieldCode();
          field.setFieldType(fieldType);
          field.setOffset(offset);
          field.read(this.reader);
@@ -322,7 +322,7 @@ public class HwpParaList extends RecordList {
 
    private final void readSublistB(ObjectCommonRecord common, Paragraph paragraph) {
       CellGridRecord record = new CellGridRecord(common);
-      record.readRecord(this.reader, this);
+      record.readCellGrid(this.reader, this);
       paragraph.addElement(record);
    }
 
@@ -337,7 +337,7 @@ public class HwpParaList extends RecordList {
       grid.read(this.reader);
       int row = 0;
 
-      while(row < grid.rowCount) {
+      while(row < grid.cellCount) {
          this.readRecords();
          ++row;
       }
@@ -465,7 +465,7 @@ public class HwpParaList extends RecordList {
    }
 
    private final int readFootnoteCtrl(Paragraph paragraph) {
-      EquationControl equation = new EquationControl();
+      HwpAutoNumber equation = new HwpAutoNumber();
       equation.read(this.reader);
       char ch = this.reader.readChar();
       if(DebugLog.enabled) {
@@ -615,7 +615,7 @@ public class HwpParaList extends RecordList {
 
    public final void parse(WriteContext writeContext, FontFaceList fonts, ImageContext images) {
       this.rewind();
-      this.parseContent(writeContext.getSection(), fonts, images);
+      this.parseContent(writeContext.getFirstSection(), fonts, images);
    }
 
    protected void parseContent(Section section, FontFaceList fonts, ImageContext images) {
@@ -682,14 +682,14 @@ public class HwpParaList extends RecordList {
       while((current = this.nextRecord()) != null) {
          com.tf.writefilter.xmlmodel.wordml.Paragraph element = new com.tf.writefilter.xmlmodel.wordml.Paragraph();
          current.writeElement(section, previous, this, fonts, images, properties, this.docInfo, element);
-         properties.addElement(element);
+         properties.visit(element);
          if(current.getLinePosInfo() != null) {
             previous = current;
          }
       }
 
-      if(properties.isBorderGroupOpen()) {
-         properties.endBorderGroup();
+      if(properties.hasBorders()) {
+         properties.isRequired();
       }
 
    }
@@ -761,6 +761,11 @@ public class HwpParaList extends RecordList {
          hyperlink.writeEndXml(element);
       }
 
+   }
+
+   /** [10] 하이퍼텍스트(버튼)의 문단 리스트를 쓴다. */
+   public final void writeCellList(Section section, CellListRecord cellList, FontFaceList fonts, ImageContext images) {
+      this.parseContent(section, cellList, fonts, images);
    }
 
    public final Paragraph nextRecord() {

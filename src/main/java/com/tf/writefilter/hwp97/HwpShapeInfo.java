@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp97;
 
 import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.jviewer.DebugLog;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -12,18 +13,18 @@ public class HwpShapeInfo extends GenericRecord {
 
     public boolean read(final HwpDataReader reader) {
         detailLength1 = reader.readDWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(detailLength1 == 0L, "Invalid info1 length...", true);
         }
         detailLength2 = reader.readDWord();
-        if (Debug.enabled) {
+        if (DebugLog.enabled) {
             Debug.myAssert(detailLength2 == 0L, "Invalid info2 length...", true);
         }
         return true;
     }
 
     public DefaultMutableTreeNode buildTreeNode(final DefaultMutableTreeNode parent, final HwpParaList paraList, final boolean flag) {
-        if (Debug.xmlTreeEnabled) {
+        if (DebugLog.xmlTreeEnabled) {
             final DefaultMutableTreeNode node = new DefaultMutableTreeNode("\uCEE8\uD14C\uC774\uB108");
             final DefaultMutableTreeNode attributes = new DefaultMutableTreeNode("\u002D\u007B\uC18D\uC131\u007D\u002D");
             final DefaultMutableTreeNode details = new DefaultMutableTreeNode("\uC138\uBD80 \uC815\uBCF4");

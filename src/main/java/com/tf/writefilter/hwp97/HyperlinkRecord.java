@@ -1,5 +1,6 @@
 package com.tf.writefilter.hwp97;
 
+import com.tf.writefilter.hwp97.util.HwpDataReader;
 import com.tf.writefilter.hwp97.util.HwpImportIO;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.xmlmodel.wordml.AltTextElement;
@@ -51,7 +52,7 @@ public class HyperlinkRecord
 	 * @param input HwpImportIO
 	 * @return 항상 true
 	 */
-	public final boolean read(HwpImportIO input) 
+	public final boolean read(HwpDataReader input) 
 	{
 		fileName = input.readString(FILE_NAME_SIZE);
 		targetFrame = new String(input.readChars(TARGET_NAME_SIZE));

@@ -76,16 +76,16 @@ public class LineShapeInfo extends GenericRecord
     public static void applyShapeStyle(VmlShape shape, HwpStructure structure, PictureInfo pictureInfo){
     	//PictureInfo에 적용해야 할 것들을 한 후
 		//shape에 적용한다.
-    	if(pictureInfo.anchorBase != 0){
-    		shape.setWrapType(mapAlign(pictureInfo.wrapSide));
+    	if(pictureInfo.horzRelative != 0){
+    		shape.setWrapType(mapAlign(pictureInfo.wrapType));
     	}else{
     		shape.setWrapType(0);
     	}
     	
-    	if(pictureInfo.anchorBase != 0){
-    		shape.setMsoPositionHorizontalRelative(mapDashType(pictureInfo.anchorBase));
-    		shape.setMsoPositionVerticalRelative(mapArrowType(pictureInfo.anchorBase));
-    		switch(pictureInfo.horizontalPosition){
+    	if(pictureInfo.horzRelative != 0){
+    		shape.setMsoPositionHorizontalRelative(mapDashType(pictureInfo.horzRelative));
+    		shape.setMsoPositionVerticalRelative(mapArrowType(pictureInfo.horzRelative));
+    		switch(pictureInfo.horzOffsetType){
     			case -1:
     				shape.setMsoPositionHorizontal(0);
     				break;
@@ -96,10 +96,10 @@ public class LineShapeInfo extends GenericRecord
     				shape.setMsoPositionHorizontal(1);
     				break;
     			default:
-    				shape.setMarginLeft(HwpUnits.hwpToTwips(pictureInfo.offsets[0]+(int)structure.getHeader().getPosX()));
+    				shape.setMarginLeft(HwpUnits.hwpToTwips(pictureInfo.boxOffset[0]+(int)structure.getHeader().getPosX()));
     		}
     		
-    		switch(pictureInfo.verticalPosition){
+    		switch(pictureInfo.vertOffsetType){
     			case -1:
     				shape.setMsoPositionVertical(0);
     				break;
@@ -110,7 +110,7 @@ public class LineShapeInfo extends GenericRecord
     				shape.setMsoPositionVertical(1);
     				break;
     			default:
-    				shape.setMarginTop(HwpUnits.hwpToTwips(pictureInfo.offsets[1]+(int)structure.getHeader().getPosY()));
+    				shape.setMarginTop(HwpUnits.hwpToTwips(pictureInfo.boxOffset[1]+(int)structure.getHeader().getPosY()));
     				break;
     		}
     		shape.setAllowOverlap(false);

@@ -224,9 +224,9 @@ public class ParaStyle
 		if (indent != 0)
 		{
 			if (indent < 0)
-				paragraphProperties.setHangingIndent(HwpUnits.hwpToPercent(Math.abs(indent)));
+				paragraphProperties.setHanging(HwpUnits.hwpToPercent(Math.abs(indent)));
 			else
-				paragraphProperties.setFirstLineIndent(HwpUnits.hwpToPercent(indent));
+				paragraphProperties.setFirstLine(HwpUnits.hwpToPercent(indent));
 		}
 		if (leftIndent != 0)
 		{
@@ -234,10 +234,10 @@ public class ParaStyle
 			if (indent < 0)
 				hanging = indent;
 
-			paragraphProperties.setLeftIndent(HwpUnits.hwpToPercent(leftIndent + hanging));
+			paragraphProperties.setLeft(HwpUnits.hwpToPercent(leftIndent + hanging));
 		}
 		if (rightIndent != 0)
-			paragraphProperties.setRightIndent(HwpUnits.hwpToPercent(rightIndent));
+			paragraphProperties.setRight(HwpUnits.hwpToPercent(rightIndent));
 
 		// 2. Line Spacing
 		if ((lineSpacing & 0x8000) != 0)
@@ -255,15 +255,15 @@ public class ParaStyle
 
 		// 3. Top, bottom spacing
 		if (topSpacing != 0)
-			paragraphProperties.setSpaceBefore(HwpUnits.hwpToTwips(topSpacing), 0);
+			paragraphProperties.setSpacingBefore(HwpUnits.hwpToTwips(topSpacing), 0);
 
 		if (bottomSpacing != 0)
-			paragraphProperties.setSpaceAfter(HwpUnits.hwpToTwips(bottomSpacing), 0);
+			paragraphProperties.setSpacingAfter(HwpUnits.hwpToTwips(bottomSpacing), 0);
 
 		// 4. Alignment
 		if (align == ALIGN_DIVIDE)
-			paragraphProperties.setKeepTogether(false);
-		paragraphProperties.setAlignment(ALIGN_TYPE_MAP[align]);
+			paragraphProperties.setWordWrap(false);
+		paragraphProperties.setJustification(ALIGN_TYPE_MAP[align]);
 
 		// 5. Tabs
 		if (!skipTabs)
@@ -303,13 +303,13 @@ public class ParaStyle
 		{
 			ParagraphBorders paragraphBorders = new ParagraphBorders();
 			if ((lineLinkFlags & MASK_LINE_B) != 0)
-				paragraphBorders.ensureLeft();
+				paragraphBorders.getLeft();
 			if ((lineLinkFlags & MASK_LINE_C) != 0)
-				paragraphBorders.ensureRight();
+				paragraphBorders.getRight();
 			if ((lineLinkFlags & MASK_LINE_D) != 0)
-				paragraphBorders.ensureTop();
+				paragraphBorders.getTop();
 			if ((lineLinkFlags & MASK_LINE_E) != 0)
-				paragraphBorders.ensureBottom();
+				paragraphBorders.getBottom();
 
 			paragraphBorders.setSpace(HwpUnits.EMPTY_INTS[outline]);
 
@@ -332,7 +332,7 @@ public class ParaStyle
 				if ((lineLinkFlags & LINK_ONE) == 0)
 				{
 					if (paragraphPredicate.hasBorders())
-						paragraphPredicate.clearBorders();
+						paragraphPredicate.isRequired();
 				}
 
 				if (!paragraphPredicate.hasBorders())
@@ -358,21 +358,21 @@ public class ParaStyle
 					borders.setAllVisible(false);
 					borders.setAllColor(0);
 
-					paragraphPredicate.setBorders(borders);
+					paragraphPredicate.matches(borders);
 					cachedModel = borders;
 				}
 			}
 			else
 			{
 				if (paragraphPredicate.hasBorders())
-					paragraphPredicate.clearBorders();
+					paragraphPredicate.isRequired();
 			}
 		}
 
 		// 8. Numbering - Create section columns
 		if (paragraph != null && numbering.count > 1)
 		{
-			if (section.getSectPr().getColumns() == null)
+			if (section.getSectPr().getTextDirection() == null)
 			{
 				Columns columns = new Columns();
 				columns.setEqualWidth(true);
@@ -383,7 +383,7 @@ public class ParaStyle
 				else
 					columns.setSeparator(false);
 
-				section.getSectPr().setColumns(columns);
+				section.getSectPr().setTextDirection(columns);
 			}
 		}
 

@@ -12,7 +12,7 @@ import com.tf.writefilter.xmlmodel.wordml.CellProperties;
 import com.tf.writefilter.xmlmodel.wordml.CommentContent;
 import com.tf.writefilter.xmlmodel.wordml.DocumentSettings;
 import com.tf.writefilter.xmlmodel.wordml.EquationRuns;
-import com.tf.writefilter.xmlmodel.wordml.PageNumberFormat;
+import com.tf.writefilter.xmlmodel.wordml.CharacterProps;
 import com.tf.writefilter.xmlmodel.wordml.ParagraphPredicate;
 import com.tf.writefilter.xmlmodel.wordml.ParagraphProperties;
 import com.tf.writefilter.xmlmodel.wordml.PlainText;
@@ -293,59 +293,59 @@ public class Paragraph
         text = new StringBuffer(src.toString());
     }
 
-    public final void addSegment(HwpObjectRecord seg) {
+    public final void addElement(ObjectCommonRecord seg) {
         this.segmentList.add(seg);
     }
 
-    public final void addTab(HwpTab sss) {
+    public final void addElement(Extent sss) {
         this.tabList.add(sss);
     }
 
-    public final void addTable(ShapeObject info) {
+    public final void addElement(PictureInfo info) {
         this.tableList.add(info);
     }
 
-    public final void addLineObject(FieldCode obj) {
+    public final void addElement(FieldCode obj) {
         this.lineObjectList.add(obj);
     }
 
-    public final void addTextBox(HwpBookmark box) {
+    public final void addElement(HwpBookmark box) {
         this.textBoxList.add(box);
     }
 
-    public final void addMark(DateFormatCode mark) {
+    public final void addElement(DateFormatCode mark) {
         this.markList.add(mark);
     }
 
-    public final void addLine(DateField line) {
+    public final void addElement(DateCode line) {
         this.lineList.add(line);
     }
 
-    public final void addPicture(GenericRecord p) {
+    public final void addElement(AutoNumberControl p) {
         this.pictureList.add(p);
     }
 
-    public final void addHyperlink(HeaderFooter p) {
+    public final void addElement(HeaderFooter p) {
         this.hyperlinkList.add(p);
     }
 
-    public final void addField(PageNumber jc) {
+    public final void addElement(PageNumber jc) {
         this.fieldList.add(jc);
     }
     
-    public final void addBookmark(ListNumbering jc) {
+    public final void addElement(ListNumbering jc) {
         this.bookmarkList.add(jc);
     }
 
-    public final void addNote(Footnote jc) {
+    public final void addElement(Footnote jc) {
         this.noteList.add(jc);
     }
     
-    public final void addAutoNumber(HwpAutoNumber na) {
+    public final void addElement(HwpAutoNumber na) {
         this.footnoteList.add(na);
     }
 
-    public final void addCrossReference(CrossReference na) {
+    public final void addElement(CrossReference na) {
         this.endnoteList.add(na);
     }
 
@@ -386,7 +386,7 @@ public class Paragraph
 
     private final void printLine(int level) {
         if (!DebugLog.dumpEnabled) return;
-        ((DateField) lineList.next()).dump(level);
+        ((DateCode) lineList.next()).dump(level);
     }
 
     private final void printTextBox(int level) {
@@ -400,80 +400,80 @@ public class Paragraph
 
         switch (obj.getIndex()) {
         case 10:
-            ((FieldCodeStyle)obj).dump(level);
+            ((FieldCodeStyle)obj).writeDebug(level);
             break;
         case 20:
-            ((FieldCode20)obj).dump(level);
+            ((FormulaFieldCode)obj).dump(level);
             break;
         case 30:
-            ((FieldCode30)obj).dump(level);
+            ((DocInfoField)obj).printDebug(level);
             break;
         case 31:
-            ((FieldCode31)obj).dump(level);
+            ((PersonalInfoFieldCode)obj).writeDebug(level);
             break;
         case 32:
-            ((FieldCode32)obj).dump(level);
+            ((DateField)obj).printDebug(level);
             break;
         case 40:
-            ((FieldCode40)obj).dump(level);
+            ((ClickHereFieldCode)obj).dump(level);
             break;
         }
     }
 
     private final void printTableInfo(int level, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
-        ShapeObject wbi = (ShapeObject) tableList.next();
+        PictureInfo wbi = (PictureInfo) tableList.next();
         switch (wbi.objectKind) {
         case 0:
-            printExternImage(level, (ExternImage) wbi, paraList);
+            printExternImage(level, (HwpExternImage) wbi, paraList);
             break;
         case 1:
-            printEmbeddedImage(level, (EmbeddedImage) wbi, paraList);
+            printEmbeddedImage(level, (HwpEmbeddedImg) wbi, paraList);
             break;
         case 2:
-            printHyperlinkImage(level, (HyperlinkImage) wbi, paraList);
+            printHyperlinkImage(level, (HwpHyperlinkImage) wbi, paraList);
             break;
         case 3:
-            printGroupShape(level, (GroupShape) wbi, paraList);
+            printGroupShape(level, (GroupShapeRecord) wbi, paraList);
             break;
         }
     }
 
-    private final void printExternImage(int level, ExternImage eii, HwpParaList paraList) {
+    private final void printExternImage(int level, HwpExternImage eii, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
         eii.advanceLevel(level);
         DebugLog.logLine(level + 1, "{\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8}");
         paraList.parseAtLevel(level + 2);
     }
 
-    private final void printEmbeddedImage(int level, EmbeddedImage eii, HwpParaList paraList) {
+    private final void printEmbeddedImage(int level, HwpEmbeddedImg eii, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
-        eii.advanceLevel(level);
+        eii.dumpAt(level);
         DebugLog.logLine(level + 1, "{\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8}");
         paraList.parseAtLevel(level + 2);
     }
 
-    private final void printHyperlinkImage(int level, HyperlinkImage hii, HwpParaList paraList) {
+    private final void printHyperlinkImage(int level, HwpHyperlinkImage hii, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
         hii.advanceLevel(level);
         DebugLog.logLine(level + 1, "{\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8}");
         paraList.parseAtLevel(level + 2);
     }
 
-    private final void printGroupShape(int level, GroupShape gsi, HwpParaList paraList) {
+    private final void printGroupShape(int level, GroupShapeRecord gsi, HwpParaList paraList) {
     }
 
     private final void printCellGrid(int level, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
-        HwpObjectRecord oci = (HwpObjectRecord) segmentList.next();
+        ObjectCommonRecord oci = (ObjectCommonRecord) segmentList.next();
         switch (oci.objectTypeIndex) {
         case 0:
-            printCellGridDetails(level, (CellGrid) oci, paraList);
+            printCellGridDetails(level, (HwpCellGrid) oci, paraList);
             break;
         }
     }
 
-    private final void printCellGridDetails(int level, CellGrid otc, HwpParaList paraList) {
+    private final void printCellGridDetails(int level, HwpCellGrid otc, HwpParaList paraList) {
         if (!DebugLog.dumpEnabled) return;
         otc.dumpCells(level);
         DebugLog.logLine(level + 1, "{\uc140\ub4e4\uc758 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8}");
@@ -493,7 +493,7 @@ public class Paragraph
     private final void printTab(int level) {
         if (!DebugLog.dumpEnabled) return;
         DebugLog.logLine(level, "{\ubb38\ub2e8 \ub0b4 \ud0ed \uc815\ubcf4}");
-        ((HwpTab) tabList.next()).dump(level + 1);
+        ((Extent) tabList.next()).dump(level + 1);
     }
 
     private final int escapeControlChars(StringBuffer src, StringBuffer dest) {
@@ -612,19 +612,19 @@ public class Paragraph
             ((FieldCodeStyle)eeo).addToTree(charNode);
             break;
         case 20 :
-            ((FieldCode20)eeo).addToTree(charNode);
+            ((FormulaFieldCode)eeo).addToTree(charNode);
             break;
         case 30 :
-            ((FieldCode30)eeo).addToTree(charNode);
+            ((DocInfoField)eeo).addToTree(charNode);
             break;
         case 31 :
-            ((FieldCode31)eeo).addToTree(charNode);
+            ((PersonalInfoFieldCode)eeo).addToTree(charNode);
             break;
         case 32 :
-            ((FieldCode32)eeo).addToTree(charNode);
+            ((DateField)eeo).addToTree(charNode);
             break;
         case 40 :
-            ((FieldCode40)eeo).addToTree(charNode);
+            ((ClickHereFieldCode)eeo).addToTree(charNode);
             break;
         }
     }
@@ -638,11 +638,11 @@ public class Paragraph
     }
 
     private final void buildLineNode(DefaultMutableTreeNode charNode) {
-        ((DateField) lineList.next()).addToTree(charNode);
+        ((DateCode) lineList.next()).addToTree(charNode);
     }
 
     private final void buildTabNode(DefaultMutableTreeNode charNode) {
-        ((HwpTab) tabList.next()).buildTree(charNode);
+        ((Extent) tabList.next()).buildTree(charNode);
     }
 
     private final void buildHiddenCommentNode(DefaultMutableTreeNode charNode, HwpParaList paraList) {
@@ -680,7 +680,7 @@ public class Paragraph
     }
 
     private final void buildPictureNode(DefaultMutableTreeNode charNode) {
-        GenericRecord pictureRecord = (GenericRecord) pictureList.next();
+        AutoNumberControl pictureRecord = (AutoNumberControl) pictureList.next();
         pictureRecord.buildTree(charNode);
     }
 
@@ -690,15 +690,15 @@ public class Paragraph
     }
 
     private final void buildTableNode(DefaultMutableTreeNode charNode, HwpParaList paraList) {
-        HwpObjectRecord oci = (HwpObjectRecord) segmentList.next();
+        ObjectCommonRecord oci = (ObjectCommonRecord) segmentList.next();
         switch (oci.objectTypeIndex) {
         case 0:
-            buildCellGridDetails(charNode, (CellGrid) oci, paraList);
+            buildCellGridDetails(charNode, (HwpCellGrid) oci, paraList);
             break;
         }
     }
 
-    private final void buildCellGridDetails(DefaultMutableTreeNode charNode, CellGrid otc, HwpParaList paraList) {
+    private final void buildCellGridDetails(DefaultMutableTreeNode charNode, HwpCellGrid otc, HwpParaList paraList) {
         DefaultMutableTreeNode gridNode = otc.buildTreeNode2(charNode);
         DefaultMutableTreeNode cellsNode = new DefaultMutableTreeNode("\uc140\ub4e4\uc758 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8");
         gridNode.add(cellsNode);
@@ -712,46 +712,46 @@ public class Paragraph
     }
 
     private final void buildTableInfoNode(DefaultMutableTreeNode charNode, HwpParaList paraList) {
-        ShapeObject wbi = (ShapeObject) tableList.next();
+        PictureInfo wbi = (PictureInfo) tableList.next();
         switch (wbi.objectKind) {
         case 0:
             //외부 그림
-            buildExternImageNode(charNode, (ExternImage)wbi, paraList);
+            buildExternImageNode(charNode, (HwpExternImage)wbi, paraList);
             break;
         case 1:
             //내장 그림
-            buildEmbeddedImageNode(charNode, (EmbeddedImage)wbi, paraList);
+            buildEmbeddedImageNode(charNode, (HwpEmbeddedImg)wbi, paraList);
             break;
         case 2:
             //하이퍼 링크 그림
-            buildHyperlinkImageNode(charNode, (HyperlinkImage) wbi, paraList);
+            buildHyperlinkImageNode(charNode, (HwpHyperlinkImage) wbi, paraList);
             break;
         case 3:
             //개체 묶음
-            buildGroupShapeNode(charNode, (GroupShape) wbi, paraList);
+            buildGroupShapeNode(charNode, (GroupShapeRecord) wbi, paraList);
             break;
         }
 
     }
 
-    private final void buildExternImageNode(DefaultMutableTreeNode charNode, ExternImage eii, HwpParaList paraList) {
+    private final void buildExternImageNode(DefaultMutableTreeNode charNode, HwpExternImage eii, HwpParaList paraList) {
         DefaultMutableTreeNode imageNode = eii.buildTreeNode(charNode);
         DefaultMutableTreeNode paraNode = new DefaultMutableTreeNode("\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8");
         imageNode.add(paraNode);
         paraList.buildTree(paraNode, "\ucea1\uc158\uc758");
         imageNode.add(new DefaultMutableTreeNode("<<\ud074\ub9ad>>\0" + eii.fileName.trim() + 
-                '\0' + HwpUnits.hwpToScreenPx(eii.extent[0]) + '\0' + 
-                HwpUnits.hwpToScreenPx(eii.extent[1])));
+                '\0' + HwpUnits.hwpToScreenPx(eii.boxSize[0]) + '\0' + 
+                HwpUnits.hwpToScreenPx(eii.boxSize[1])));
     }
 
-    private final void buildEmbeddedImageNode(DefaultMutableTreeNode charNode, EmbeddedImage eii, HwpParaList paraList) {
-        DefaultMutableTreeNode imageNode = eii.buildTreeNode(charNode);
+    private final void buildEmbeddedImageNode(DefaultMutableTreeNode charNode, HwpEmbeddedImg eii, HwpParaList paraList) {
+        DefaultMutableTreeNode imageNode = eii.buildTree(charNode);
         DefaultMutableTreeNode paraNode = new DefaultMutableTreeNode("\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8");
         imageNode.add(paraNode);
         paraList.buildTree(paraNode, "\ucea1\uc158\uc758");
     }
 
-    private final void buildHyperlinkImageNode(DefaultMutableTreeNode charNode, HyperlinkImage hii, HwpParaList paraList) {
+    private final void buildHyperlinkImageNode(DefaultMutableTreeNode charNode, HwpHyperlinkImage hii, HwpParaList paraList) {
         DefaultMutableTreeNode imageNode = hii.buildTreeNode(charNode);
         DefaultMutableTreeNode paraNode = new DefaultMutableTreeNode("\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8");
         imageNode.add(paraNode);
@@ -768,11 +768,11 @@ public class Paragraph
         String baseDir = outFile.substring(0, (outFile.lastIndexOf(Separators.SEPARATOR) + 1));
         String filePathName = baseDir + new String(shortFileName);
         imageNode.add(new DefaultMutableTreeNode("<<\ud074\ub9ad>>\0" + filePathName.trim() + 
-                '\0' + HwpUnits.hwpToScreenPx(hii.extent[0]) + '\0' + 
-                HwpUnits.hwpToScreenPx(hii.extent[1])));
+                '\0' + HwpUnits.hwpToScreenPx(hii.boxSize[0]) + '\0' + 
+                HwpUnits.hwpToScreenPx(hii.boxSize[1])));
     }
 
-    private final void buildGroupShapeNode(DefaultMutableTreeNode charNode, GroupShape gsi, HwpParaList paraList) {
+    private final void buildGroupShapeNode(DefaultMutableTreeNode charNode, GroupShapeRecord gsi, HwpParaList paraList) {
         DefaultMutableTreeNode imageNode = gsi.toTreeNode(charNode, paraList);
         DefaultMutableTreeNode paraNode = new DefaultMutableTreeNode("\ucea1\uc158 \ubb38\ub2e8 \ub9ac\uc2a4\ud2b8");
         imageNode.add(paraNode);
@@ -785,7 +785,7 @@ public class Paragraph
      *   out_Section
      *   out_Paragraph
      */
-    public final com.tf.writefilter.xmlmodel.wordml.Paragraph writeParagraph(Section out_Section, Paragraph pp, 
+    public final com.tf.writefilter.xmlmodel.wordml.Paragraph writeElement(Section out_Section, Paragraph pp, 
     		HwpParaList paraList, FontFaceList fontFaces, ImageContext info, 
             ParagraphPredicate slist_paraPred, WriteContext env1, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph) {
         
@@ -835,7 +835,7 @@ public class Paragraph
         // 기타 플랙의 2번 비트가 켜진 문단은 끝에 나누기를 붙인다.
         if (hasSpecialFlag()) {
             RunElement extra = new RunElement();
-            extra.setBreakType(2);
+            extra.setBrType(2);
             out_Paragraph.addRun(extra);
         }
 
@@ -1009,11 +1009,11 @@ public class Paragraph
             }
 
             RubyElement fcsp = new RubyElement();
-            fcsp.getProperties().setAlign(0);
+            fcsp.getProperties().setRubyAlign(0);
             fcsp.getProperties().setHps((int) Measure.convert(2, charProps.getSize().floatValue()/2.0F, 0));
             fcsp.getProperties().setHpsRaise((int) Measure.convert(2, charProps.getSize().floatValue() - 1.0F, 0));
             fcsp.getProperties().setHpsBaseText((int) Measure.convert(2, charProps.getSize().floatValue(), 0));
-            fcsp.getProperties().setLanguageId(1042);
+            fcsp.getProperties().setLid(1042);
             
             RunElement f = new RunElement();
             PlainText pf = new PlainText(); 
@@ -1033,7 +1033,7 @@ public class Paragraph
     }
 
     private void writeDateCode(FieldEntry piece, Paragraph pp, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph, FontFaceList fontFaces) {
-        DateField df = (DateField) lineList.next();
+        DateCode df = (DateCode) lineList.next();
 
         RunProperties charProps;
         if (charShapes != null) {
@@ -1051,25 +1051,25 @@ public class Paragraph
 
     private void writeParaObject(Section out_Section, Paragraph pp, 
     		HwpParaList paraList, FontFaceList fontFaces, int textLength) {
-        HwpObjectRecord oci = (HwpObjectRecord) segmentList.next();
+        ObjectCommonRecord oci = (ObjectCommonRecord) segmentList.next();
 
         switch (oci.objectTypeIndex) {
         case 0 :
-            writeTable((CellGrid) oci, out_Section, paraList, fontFaces, textLength);
+            writeTable((HwpCellGrid) oci, out_Section, paraList, fontFaces, textLength);
             break;
         
         case 3 :
-            writeCellList((CellList) oci, out_Section, paraList, fontFaces);
+            writeCellList((CellListRecord) oci, out_Section, paraList, fontFaces);
             break;
         }
     }
 
-	private final void writeCellList(CellList info, Section out_Section, 
+	private final void writeCellList(CellListRecord info, Section out_Section, 
 			HwpParaList paraList, FontFaceList fontFaces) {
         paraList.writeCellList(out_Section, info, fontFaces, docInfo);
     }
 	
-	private void applyCellLayout(CellGrid info, TableProperties rows, int textLength) {
+	private void applyCellLayout(HwpCellGrid info, TableProperties rows, int textLength) {
 	    if(textLength <= 2) {
 	        rows.setAlignment(0);
 	        rows.setTextWrapping(false);
@@ -1088,13 +1088,13 @@ public class Paragraph
             rows.setHorzAnchor(0);
             rows.setVertAnchor(0);
             
-            rows.setTblpX(HwpUnits.hwpToTwips(info.position[0] + info.margins[2][0] + info.margins[0][0]));
-            rows.setTblpY(HwpUnits.hwpToTwips(info.position[1]));
+            rows.setTblpX(HwpUnits.hwpToTwips(info.boxPosition[0] + info.margins[2][0] + info.margins[0][0]));
+            rows.setTblpY(HwpUnits.hwpToTwips(info.boxPosition[1]));
             rows.setTblOverlap(1);
 	    }
 	}
 
-    private void applyDefaultCellLayout(CellGrid info, TableProperties rows, int textLength) {
+    private void applyDefaultCellLayout(HwpCellGrid info, TableProperties rows, int textLength) {
         rows.setAlignment(0);
         rows.setTextWrapping(true);
         
@@ -1107,24 +1107,24 @@ public class Paragraph
         rows.setHorzAnchor(0);
         rows.setVertAnchor(0);
         
-        rows.setTblpX(HwpUnits.hwpToTwips(info.position[0] + info.margins[2][0] +
+        rows.setTblpX(HwpUnits.hwpToTwips(info.boxPosition[0] + info.margins[2][0] +
                 info.margins[0][0]));
-        rows.setTblpY(HwpUnits.hwpToTwips(info.position[1]));
+        rows.setTblpY(HwpUnits.hwpToTwips(info.boxPosition[1]));
         rows.setTblOverlap(1);
     }
 	
 	
-  private void writeTable(CellGrid info, Section out_Section, HwpParaList paraList,
+  private void writeTable(HwpCellGrid info, Section out_Section, HwpParaList paraList,
           FontFaceList fontFaces, int textLength) {
       CommentContent tableCtnr = new CommentContent();
       
       // HWP table 의 속성
       TableProperties tableStyle = new TableProperties();
       tableStyle.setWidthType(3);
-      tableStyle.setWidthValue((double)HwpUnits.hwpToTwips(info.size[0]));
+      tableStyle.setWidthValue((double)HwpUnits.hwpToTwips(info.boxSize[0]));
       
       // 2. TablePr/tblpPr
-      int hjust = info.horizontalAlign;
+      int hjust = info.referencePosition;
 
       switch (hjust)
       {
@@ -1150,25 +1150,25 @@ public class Paragraph
       c = new CellProperties();
       
       c.top.setType(3);
-      c.top.setValue(HwpUnits.hwpToTwips(info.margins[2][2])); // 위
+      c.top.setWidth(HwpUnits.hwpToTwips(info.margins[2][2])); // 위
 
       c.left.setType(3);
-      c.left.setValue(HwpUnits.hwpToTwips(info.margins[2][0])); // 왼쪽
+      c.left.setWidth(HwpUnits.hwpToTwips(info.margins[2][0])); // 왼쪽
 
       c.bottom.setType(3);
-      c.bottom.setValue(HwpUnits.hwpToTwips(info.margins[2][3])); // 아래
+      c.bottom.setWidth(HwpUnits.hwpToTwips(info.margins[2][3])); // 아래
 
       c.right.setType(3);
-      c.right.setValue(HwpUnits.hwpToTwips(info.margins[2][1])); // 오른쪽
+      c.right.setWidth(HwpUnits.hwpToTwips(info.margins[2][1])); // 오른쪽
       
       tableStyle.setCellMargin(c);
 
       // 6. TablePr/tblBorders 가 자식노드로서 들어감
       TableBorders tablebd;
       tablebd = new TableBorders();
-      tablebd.reset();
+      tablebd.initAll();
       tablebd.setStyle(1);
-      tablebd.setSize(4.0);
+      tablebd.setSize(4);
       tablebd.setSpace(0);
       tablebd.setColor(Color2.AUTO);
 
@@ -1185,18 +1185,18 @@ public class Paragraph
           int col_pos = tc.columnIndex;
           cells[row_pos][col_pos] = a_cell;
           
-          if( tc.borders.spanCount > 1 ){
-              cellstyle.setVerticalMerge(1);
-              for(int k=1; k<tc.borders.spanCount; k++){
+          if( tc.borders.rowSpan > 1 ){
+              cellstyle.setVMerge(1);
+              for(int k=1; k<tc.borders.rowSpan; k++){
                   TableCell b_cell = new TableCell();
-                  b_cell.setParagraph(new com.tf.writefilter.xmlmodel.wordml.Paragraph());
+                  b_cell.visit(new com.tf.writefilter.xmlmodel.wordml.Paragraph());
                   
                   TableRowStyle cellstyle2 = (TableRowStyle)cellstyle.clone();
                   b_cell.setTcPr(cellstyle2);
-                  cellstyle2.setWidthType(3);
-                  cellstyle2.setWidth(cellstyle.getWidth().intValue());
+                  cellstyle2.setTcWType(3);
+                  cellstyle2.setCellWidth(cellstyle.getWidth().intValue());
                   cellstyle2.setGridSpan(0);
-                  cellstyle2.setVerticalMerge(2);
+                  cellstyle2.setVMerge(2);
                   
                   int k_row = row_pos + k;
                   cells[k_row][col_pos] = b_cell;
@@ -1213,7 +1213,7 @@ public class Paragraph
           TableRowProperties p = new TableRowProperties();
           p.setHeightRule(0);
           p.setHeightValue(0);
-          tbrow.setProperties(p);
+          tbrow.setRowProperties(p);
           
           // cells of row
           for (int c2 = 0; c2 < info.countColumns(); c2++) {
@@ -1230,25 +1230,25 @@ public class Paragraph
       while ((para = paraList.nextRecord()) != null) {
       }
 
-      tableCtnr.setProperties(tableStyle);
-      out_Section.addTable(tableCtnr);
+      tableCtnr.setTableProps(tableStyle);
+      out_Section.visit(tableCtnr);
   }
 
     private void writeShapeObject(Section out_Section, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph, HwpParaList paraList,
             FontFaceList fontFaces) {
-        ShapeObject wbi = (ShapeObject)tableList.next();
+        PictureInfo wbi = (PictureInfo)tableList.next();
         switch (wbi.objectKind) {
         case 0:
             // 외부 그림
-            writeExternImage((ExternImage)wbi, out_Paragraph);
+            writeExternImage((HwpExternImage)wbi, out_Paragraph);
             break;
         case 2:
             // 하이퍼 링크 그림
-            writeHyperlinkImage((HyperlinkImage)wbi, out_Paragraph);
+            writeHyperlinkImage((HwpHyperlinkImage)wbi, out_Paragraph);
             break;
         case 3:
             // 개체 묶음
-            writeGroupShape(out_Section, (GroupShape) wbi,
+            writeGroupShape(out_Section, (GroupShapeRecord) wbi,
                     out_Paragraph, fontFaces);
             break;
         }
@@ -1258,11 +1258,11 @@ public class Paragraph
         }
     }
 
-    private void writeExternImage(ExternImage info, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph) {
+    private void writeExternImage(HwpExternImage info, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph) {
         info.writeShape(out_Paragraph, this.env1, this.env2);
     }
 
-    private void writeHyperlinkImage(HyperlinkImage info, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph) {
+    private void writeHyperlinkImage(HwpHyperlinkImage info, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph) {
         info.writeShape(out_Paragraph, env1, env2, docInfo);
     }
 
@@ -1274,7 +1274,7 @@ public class Paragraph
      * @param out_Paragraph
      * @param ctx
      */
-    private void writeGroupShape(Section out_Section, GroupShape info,
+    private void writeGroupShape(Section out_Section, GroupShapeRecord info,
              com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph, FontFaceList ctx) {
         info.writeObject(out_Section, out_Paragraph, env2, ctx, docInfo);
     }
@@ -1340,7 +1340,7 @@ public class Paragraph
      */
     private void writePictureRecord(FieldEntry piece, com.tf.writefilter.xmlmodel.wordml.Paragraph out_Paragraph, FontFaceList ctx) {
 
-        GenericRecord picRecord = (GenericRecord) pictureList.next();
+        AutoNumberControl picRecord = (AutoNumberControl) pictureList.next();
         RunProperties a_charProps;
         
         if (picRecord != null) {
@@ -1416,50 +1416,50 @@ public class Paragraph
 
         RunProperties pgprops = new RunProperties();
         // 글꼴
-        pgprops.setFitTextVal("HY\uacac\uace0\ub515");
-        pgprops.setFitTextId("HY\uacac\uace0\ub515");
-        pgprops.setFonts("HY\uacac\uace0\ub515");
+        pgprops.setAsciiFont("HY\uacac\uace0\ub515");
+        pgprops.setHAnsiFont("HY\uacac\uace0\ub515");
+        pgprops.setEastAsiaFont("HY\uacac\uace0\ub515");
         pgprops.setSize(9.0F);
         pgprops.setBold(true);
         
         switch (pageNumber.getPosition()) {
         case 1:
-            out_Section.getSectPr().setPageNumber(0, 0, pgprops,
+            out_Section.getSectPr().addColumns(0, 0, pgprops,
                     invalid_number);
             break;
         case 2:
-            out_Section.getSectPr().setPageNumber(0, 1, pgprops,
+            out_Section.getSectPr().addColumns(0, 1, pgprops,
                     invalid_number);
             break;
         case 3:
-            out_Section.getSectPr().setPageNumber(0, 2, pgprops,
+            out_Section.getSectPr().addColumns(0, 2, pgprops,
                     invalid_number);
             break;
         case 4:
-            out_Section.getSectPr().setPageNumber(1, 0, pgprops,
+            out_Section.getSectPr().addColumns(1, 0, pgprops,
                     invalid_number);
             break;
         case 5:
-            out_Section.getSectPr().setPageNumber(1, 1, pgprops,
+            out_Section.getSectPr().addColumns(1, 1, pgprops,
                     invalid_number);
             break;
         case 6:
-            out_Section.getSectPr().setPageNumber(1, 2, pgprops,
+            out_Section.getSectPr().addColumns(1, 2, pgprops,
                     invalid_number);
             break;
         case 7:
-            out_Section.getSectPr().setPageNumber(0, 4, pgprops,
+            out_Section.getSectPr().addColumns(0, 4, pgprops,
                     invalid_number);
             break;
         case 8:
-            out_Section.getSectPr().setPageNumber(1, 4, pgprops,
+            out_Section.getSectPr().addColumns(1, 4, pgprops,
                     invalid_number);
             break;
         default:
             return;
         }
 
-        PageNumberFormat numfrmProps = new PageNumberFormat();
+        CharacterProps numfrmProps = new CharacterProps();
 
         numfrmProps.setFormat(42); 
 
@@ -1486,7 +1486,7 @@ public class Paragraph
             break;
         }
         
-        out_Section.getSectPr().setPageNumberFormat(numfrmProps);
+        out_Section.getSectPr().setPageNumberType(numfrmProps);
     }
 
 
@@ -1512,7 +1512,7 @@ public class Paragraph
             break;
         }
 
-        return out_Section.getSectPr().isPageNumberAllowed(
+        return out_Section.getSectPr().canAddPageNumberFields(
                 pageNumType, pageNumOrder);
     }
 

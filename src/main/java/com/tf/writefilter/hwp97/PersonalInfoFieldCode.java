@@ -27,11 +27,11 @@ public class PersonalInfoFieldCode extends FieldCode {
     }
 
     public final String getFirstCode() {
-        return firstCode;
+        return str1st;
     }
 
     public final String getSecondCode() {
-        return secondCode;
+        return str2nd;
     }
 
     public final long getOffset() {
@@ -43,6 +43,6 @@ public class PersonalInfoFieldCode extends FieldCode {
     }
 
     public final int getLevel() {
-        return level;
+        return posInfo;
     }
 }

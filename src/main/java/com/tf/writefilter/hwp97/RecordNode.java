@@ -36,7 +36,7 @@ public class RecordNode
 		boolean success = header.read(in);
 		if(!success) return false;
 
-		HwpDocInfo docInfo = header.getDocInfo();
+		CharShape docInfo = header.getDocInfo();
 		if(docInfo.isAttr20()) {
 			in.skipBytes(8);
 			currentPara.skipRecords();
@@ -51,7 +51,7 @@ public class RecordNode
 				body = new LineShapeInfo();
 				break;	
 			case 2:
-				body = new HyperTextRecord();
+				body = new HwpSimpleRecord();
 				break;	
 			case 3:
 				body = new HwpPictureInfo();

@@ -475,7 +475,7 @@ public final class SectionDef {
 			pageBorders.setOffsetFrom( 0 ); //offset from
 			pageBorders.setZOrder( 1 );
 			
-			pageBorders.setDisplayAllPages(); //always
+			pageBorders.setDisplay( PageBorders.DISPLAY_ALL_PAGES ); //always
 			pageBorders.setStyle( HwpUnits.EMPTY_INTS[borderType] ); //style
 	
 			if(borderType == 2) {

@@ -148,9 +148,9 @@ public class TableCellInfo implements Cloneable
         copy.shadingPercent = this.shadingPercent;
         copy.diagonalLine = this.diagonalLine;
         copy.protection = this.protection;
-        copy.borders.style = borders.style;
-        copy.borders.width = borders.width;
-        copy.borders.color = borders.color;
+        copy.borders.startsRow = borders.startsRow;
+        copy.borders.rowSpan = borders.rowSpan;
+        copy.borders.colSpan = borders.colSpan;
 
         return copy;
     }
@@ -206,11 +206,11 @@ public class TableCellInfo implements Cloneable
         }
     }
     
-    public TableRowStyle toXml(HwpCellGrid grid, HwpParaList pl, Section section, FontFaces ff, TableCell tc, ImageContext ic)
+    public TableRowStyle toXml(HwpCellGrid grid, HwpParaList pl, Section section, FontFaceList ff, TableCell tc, ImageContext ic)
     {
     	TableRowStyle trs = new TableRowStyle();    	
-        trs.setWidthType(3);
-        trs.setWidth(HwpUnits.hwpToTwips(size[0]));
+        trs.setTcWType(3);
+        trs.setCellWidth(HwpUnits.hwpToTwips(size[0]));
         
         // cell margins
         applyCellMargins(trs,grid);
@@ -222,7 +222,7 @@ public class TableCellInfo implements Cloneable
         applyShading(trs);
         
         // 나머지
-        pl.writeTo(section, ff, tc, ic);
+        pl.parseContent(section, ff, tc, ic);
         
         
         return trs;
@@ -237,7 +237,7 @@ public class TableCellInfo implements Cloneable
         	shading.setPattern(0);
         	shading.setColor(Color2.AUTO);
         	shading.setFill(new Color2((int) HwpUnits.shadeColor(this.cellColor, this.shadingPercent)));
-        	shading.setPatternColor(Color2.AUTO);
+        	shading.setBackgroundColor(Color2.AUTO);
 
             _as.setShading(shading);
         }        
@@ -248,11 +248,11 @@ public class TableCellInfo implements Cloneable
     {
         if (this.alignment == ALIGN_CENTER)
         {
-            _as.setAlignment(0x01);
+            _as.setVAlign(0x01);
         }
         else
         {
-            _as.setAlignment(0x00);
+            _as.setVAlign(0x00);
         }
     }
 
@@ -282,81 +282,81 @@ public class TableCellInfo implements Cloneable
         // border 값 지정
         if (this.borderStyles[0] != 0)
         {
-        	tcb.getLeftBorder().setStyle(HwpUnits.EMPTY_INTS[this.borderStyles[0]]);
+        	tcb.getLeft().setType(HwpUnits.EMPTY_INTS[this.borderStyles[0]]);
             if (this.borderStyles[0] == 0x02)
             {
-                tcb.getLeftWidth().setSize(1.0);
+                tcb.getLeft().setWidth(1.0);
             }
             else
             {
-                tcb.getLeftWidth().setSize(0.5);
+                tcb.getLeft().setWidth(0.5);
             }
         }
 
         if (this.borderStyles[1] != 0)
         {
-            tcb.getRightBorder().setStyle(HwpUnits.EMPTY_INTS[this.borderStyles[1]]);
+            tcb.getRight().setType(HwpUnits.EMPTY_INTS[this.borderStyles[1]]);
             
             if (this.borderStyles[1] == 0x02)
             {
-                tcb.getRightWidth().setSize(1.0);
+                tcb.getRight().setWidth(1.0);
             }
             else
             {
-                tcb.getRightWidth().setSize(0.5);
+                tcb.getRight().setWidth(0.5);
             }
 
         }
 
         if (this.borderStyles[2] != 0)
         {
-            tcb.getTopBorder().setStyle(HwpUnits.EMPTY_INTS[this.borderStyles[2]]);
+            tcb.getTop().setType(HwpUnits.EMPTY_INTS[this.borderStyles[2]]);
             
             if (this.borderStyles[2] == 0x02)
             {
-                tcb.getTopWidth().setSize(1.0);
+                tcb.getTop().setWidth(1.0);
             }
             else
             {
-                tcb.getTopWidth().setSize(0.5);
+                tcb.getTop().setWidth(0.5);
             }
         }
 
         if (this.borderStyles[3] != 0)
         {
-            tcb.getBottomBorder().setStyle(HwpUnits.EMPTY_INTS[this.borderStyles[3]]);
+            tcb.getBottom().setType(HwpUnits.EMPTY_INTS[this.borderStyles[3]]);
 
             if (this.borderStyles[3] == 0x02)
             {
-                tcb.getBottomWidth().setSize(1.0);
+                tcb.getBottom().setWidth(1.0);
             }
             else
             {
-                tcb.getBottomWidth().setSize(0.5);
+                tcb.getBottom().setWidth(0.5);
             }
         }
 
         if(this.diagonalLine == 1) // BR_DOWN
         {
         	// "\"
-        	tcb.getDiagonalDownBorder().setStyle(1);
-        	tcb.getDiagonalDownWidth().setSize(0.5);
+        	tcb.ensureTl2br().setType(1);
+        	tcb.ensureTl2br().setWidth(0.5);
 
         }else if (this.diagonalLine == 2) // BR_UP
         {
         	// "/"
-        	tcb.getDiagonalUpBorder().setStyle(1);
-        	tcb.getDiagonalUpWidth().setSize(0.5);
+        	tcb.ensureTr2bl().setType(1);
+        	tcb.ensureTr2bl().setWidth(0.5);
         }
         else if(this.diagonalLine == 3) // X
         {
         	// "\"
-        	tcb.getDiagonalDownBorder().setStyle(1);
-        	tcb.getDiagonalDownWidth().setSize(0.5);
+        	tcb.ensureTl2br().setType(1);
+        	tcb.ensureTl2br().setWidth(0.5);
 
         	// "/"
-        	tcb.getDiagonalUpBorder().setStyle(1);
-        	tcb.getDiagonalUpWidth().setSize(0.5);
+        	tcb.ensureTr2bl().setType(1);
+        	tcb.ensureTr2bl().setWidth(0.5);
         }
 
         tcb.setColor(Color2.AUTO);

@@ -59,6 +59,7 @@ public class DebugLog {
                 = propertyDumpEnabled = assertEnabled = checksEnabled = validating = consoleDumpEnabled;
         xmlEnabled = testEnabled;
         saveImageEnabled = binaryEnabled;
+        com.tf.writefilter.hwp2002.util.DebugSwitches.resetLog();
     }
 
     public static void resetXml() {

@@ -409,6 +409,8 @@ public class JViewer extends JFrame implements ActionListener, MouseListener, Ke
 		searchField.setToolTipText("Search text in console dump");
 		searchField.setMaximumSize(new Dimension(150, 30));
 		searchField.addActionListener(this);
+		// its command is not the typed text, which could start with a recent file's number
+		searchField.setActionCommand("Search");
 		findButton = new JButton(loadIcon(RESOURCE_DIR + "find.gif"));
 		findButton.addActionListener(this);
 
@@ -688,35 +690,35 @@ public class JViewer extends JFrame implements ActionListener, MouseListener, Ke
 		} else if (ae.getSource().equals(browserButton) || ae.getSource().equals(browserItem)) {
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(new StringBuffer(browserPath).append(" \"").append(xmlOutputPath).append("\"").toString());
+				runtime.exec(commandLine(browserPath, xmlOutputPath));
 			} catch (Exception e) {
 
 			}
 		} else if (ae.getSource().equals(wordItem) || ae.getSource().equals(wordButton)) {
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(new StringBuffer(wordPath).append(" \"").append(xmlOutputPath).append("\"").toString());
+				runtime.exec(commandLine(wordPath, xmlOutputPath));
 			} catch (Exception e) {
 
 			}
 		} else if (ae.getSource().equals(hangeulItem) || ae.getSource().equals(hangeulButton)) {
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(new StringBuffer(hangeulPath).append(" \"").append(currentFile).append("\"").toString());
+				runtime.exec(commandLine(hangeulPath, currentFile));
 			} catch (Exception e) {
 
 			}
 		} else if (ae.getSource().equals(ultraItem) || ae.getSource().equals(ultraButton)) {
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(new StringBuffer(ultraPath).append(" \"").append(xmlOutputPath).append("\"").toString());
+				runtime.exec(commandLine(ultraPath, xmlOutputPath));
 			} catch (Exception e) {
 
 			}
 		} else if (ae.getSource().equals(rtfItem) || ae.getSource().equals(rtfButton)) {
 			Runtime runtime = Runtime.getRuntime();
 			try {
-				runtime.exec(new StringBuffer(wordPath).append(" \"").append(rtfOutputPath).append("\"").toString());
+				runtime.exec(commandLine(wordPath, rtfOutputPath));
 			} catch (Exception e) {
 
 			}
@@ -1101,6 +1103,20 @@ public class JViewer extends JFrame implements ActionListener, MouseListener, Ke
 		}
 
 		return icon;
+	}
+
+	/**
+	 * The configured program (with any arguments written after it) and the file as its last
+	 * argument, each as one element, so a file name with blanks stays one argument.
+	 */
+	private static String[] commandLine(String program, String file) {
+		StringTokenizer st = new StringTokenizer(program);
+		String[] command = new String[st.countTokens() + 1];
+		for (int i = 0; st.hasMoreTokens(); i++) {
+			command[i] = st.nextToken();
+		}
+		command[command.length - 1] = file;
+		return command;
 	}
 
 	static void exitFrame(JViewer f) {

@@ -118,7 +118,7 @@ public abstract class AbstractRtfParser {
 	 * @return <code>true</code> if it starts with the rtf header. Otherwise,
 	 *         <code>false</code>.
 	 */
-	public static boolean hasRtfHeader(String filename) {
+	public static boolean isRtfFile(String filename) {
 
 		try {
 
@@ -240,6 +240,10 @@ public abstract class AbstractRtfParser {
 						break;
 
 					case '}':
+						if (groupDepth == 0) {
+							// a group closed that was never opened
+							throw new RtfException("unbalanced group: '}' without '{'");
+						}
 						flushText();
 						onGroupEnd();
 						groupDepth--;

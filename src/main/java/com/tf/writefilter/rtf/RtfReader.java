@@ -1,6 +1,6 @@
 package com.tf.writefilter.rtf;
 
-import com.tf.drawing.DrawingContext;
+import com.tf.drawing.DrawingContainer;
 import com.tf.io.XFUtil;
 import com.tf.io.XFile;
 import com.tf.writefilter.Debug;
@@ -10,6 +10,7 @@ import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.rtf.destinations.DestinationBase;
 import com.tf.writefilter.rtf.destinations.IgnoredDestination;
 import com.tf.writefilter.rtf.destinations.RootDestination;
+import com.tf.writefilter.rtf.destinations.SectionDestination;
 import com.tf.writefilter.rtf.destinations.colortbl.ColorTableDestination;
 import com.tf.writefilter.rtf.destinations.drawingobject.DrawingObjectRegistry;
 import com.tf.writefilter.rtf.destinations.stylesheet.StyleDestination;
@@ -202,7 +203,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         if (outputBytes == null) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             OutputStreamWriter out = new OutputStreamWriter(bos, "UTF-8");
-            document.write(out);
+            document.writeDocument(out);
             out.flush();
             bos.flush();
             outputBytes = bos.toByteArray();
@@ -659,7 +660,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         /* primary id and secondary id are also assigned */
         IdAllocator.getPrimaryIds(idAllocator).add(new Integer(id));
         IdAllocator.getSecondaryIds(idAllocator).add(element.getTmpl());
-        document.getNumbering().addDefinition(element);
+        document.addNum(element);
     }
 
     /**
@@ -677,7 +678,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         newElement.setListDefId(nextId);
         newElement.setLsid(idAllocator.nextPrimaryId());
         newElement.setTmpl(idAllocator.nextSecondaryId());
-        document.getNumbering().addDefinition(newElement);
+        document.addNum(newElement);
         return nextId++;
     }
 
@@ -707,7 +708,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
     public void registerNumbering(int id, ListOverride numbering) {
 
         numberingById.put(new Integer(id), numbering);
-        document.getNumbering().addOverride(numbering);
+        document.addList(numbering);
     }
 
     /**
@@ -723,7 +724,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
     public int addNumbering(ListOverride newNumbering) {
 
         newNumbering.setIlfo(nextNumberingId);
-        document.getNumbering().addOverride(newNumbering);
+        document.addList(newNumbering);
         return nextNumberingId++;
     }
 
@@ -793,6 +794,25 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         return rootDestination;
     }
 
+    /**
+     * Returns the destination of the document's formatting (\deflang, \deflangfe, the margins,
+     * ...), or <code>null</code> while the root destination is being made.
+     */
+    public SectionDestination getDocumentDestination() {
+        return rootDestination == null ? null : rootDestination.getControlDest();
+    }
+
+    /**
+     * Applies a document-wide default of the section properties (\margl, \paperw, ...) to the
+     * section being read, as the section keyword of the same meaning would.
+     */
+    public void setSectionDefault(String sectionKeyword, int value) {
+        if (rootDestination != null) {
+            rootDestination.getBodyDest().getDispatcher().handleControlWithParam(
+                    RtfKeywordTable.getKeyword(sectionKeyword), value);
+        }
+    }
+
     /*
      * default implementation methods
      */
@@ -822,7 +842,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         return drawingObjectState;
     }
 
-    public DrawingContext getDrawingContext() {
+    public DrawingContainer getDrawingContext() {
 
         return drawingObjectState.getDrawingTable();
     }
@@ -882,7 +902,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         return flags;
     }
 
-    public int nextRandomId() {
+    public int nextFitTextId() {
         int id;
         do {
             id = new Random().nextInt();
@@ -899,6 +919,7 @@ public class RtfReader extends AbstractRtfParser implements Flagged {
         destinationStack = new DestinationStack();
         shapeTable = new Hashtable();
         colorTable = new Vector();
+        CodePage.selectCodePage(CodePage.DEFAULT_CP);
         rootDestination = new RootDestination(this);
 
         // the following is important.

@@ -9,7 +9,7 @@ import com.tf.drawing.filter.ShapeProperty;
 import com.tf.drawing.filter.record.ClientAnchorRecord;
 import com.tf.drawing.filter.record.ShapePropertyRecord;
 import com.tf.drawing.util.BoundsUtil;
-import com.tf.writefilter.doc.structure.ShapeAnchor;
+import com.tf.writefilter.doc.structure.FloatingShape;
 import com.tf.writefilter.drawing.BoundsRectangle;
 import com.tf.writefilter.drawing.ExtraProperties;
 import com.tf.writefilter.drawing.PositionProperties;
@@ -78,7 +78,7 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
     @Override
     public ShapeBounds createBounds(ClientAnchorRecord record, ShapeState state) {
         LittleEndianBuffer buffer = new LittleEndianBuffer(record.data); 
-        ShapeAnchor usedAnchor = null;
+        FloatingShape usedAnchor = null;
         
         // shape 를 위한 bounds rect 생성한다.
         BoundsRectangle bounds = new BoundsRectangle();
@@ -202,7 +202,7 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
     /**
      * anchor 정보로 position format 설정.
      */
-    private PositionProperties applyAnchorLayout(ShapeAnchor usedAnchor, PositionProperties pos) {
+    private PositionProperties applyAnchorLayout(FloatingShape usedAnchor, PositionProperties pos) {
         if(pos == null) {
             pos = new PositionProperties();
         }
@@ -218,7 +218,7 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
     /**
      * anchor 정보로 wrap format 생성.
      */
-    private ExtraProperties createWrapInfo(ShapeAnchor usedAnchor, ShapeState state) {
+    private ExtraProperties createWrapInfo(FloatingShape usedAnchor, ShapeState state) {
         ExtraProperties extra = new ExtraProperties();
         extra.setPositionAbsolute(true);
         if (usedAnchor != null) {
@@ -238,19 +238,19 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
      * @param anchorInfo - anchor 와 비교할 shape 값
      * @return 찾은 anchor, 없으면 마지막으로 확인한 anchor
      */
-    private ShapeAnchor findAnchor(int anchorCode, int anchorInfo) {
-        ShapeAnchor anchor = null;
+    private FloatingShape findAnchor(int anchorCode, int anchorInfo) {
+        FloatingShape anchor = null;
         
         // index 위치의 anchor 확인
         if (primaryAnchors != null && primaryAnchors.size() > anchorCode && primaryAnchors.get(anchorCode) != null) {
-            anchor = (ShapeAnchor) primaryAnchors.get(anchorCode);
+            anchor = (FloatingShape) primaryAnchors.get(anchorCode);
             if (anchorInfo == anchor.xaLeft) {
                 return anchor;
             }
         }
         
         if (secondaryAnchors != null && secondaryAnchors.size() > anchorCode && secondaryAnchors.get(anchorCode) != null) {
-            anchor = (ShapeAnchor) secondaryAnchors.get(anchorCode);
+            anchor = (FloatingShape) secondaryAnchors.get(anchorCode);
             if (anchorInfo == anchor.xaLeft) {
                 return anchor;
             }
@@ -259,16 +259,16 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
         // 전체 목록에서 검색
         if (primaryAnchors != null) {
             for (int i = 0; i < primaryAnchors.size(); i++) {
-                if (anchorInfo == ((ShapeAnchor) primaryAnchors.get(i)).xaLeft) {
-                    return (ShapeAnchor) primaryAnchors.get(i);
+                if (anchorInfo == ((FloatingShape) primaryAnchors.get(i)).xaLeft) {
+                    return (FloatingShape) primaryAnchors.get(i);
                 }
             }
         }
         
         if (secondaryAnchors != null) {
             for (int i = 0; i < secondaryAnchors.size(); i++) {
-                if (anchorInfo == ((ShapeAnchor) secondaryAnchors.get(i)).xaLeft) {
-                    return (ShapeAnchor) secondaryAnchors.get(i);
+                if (anchorInfo == ((FloatingShape) secondaryAnchors.get(i)).xaLeft) {
+                    return (FloatingShape) secondaryAnchors.get(i);
                 }
             }
         }

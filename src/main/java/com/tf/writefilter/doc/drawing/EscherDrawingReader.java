@@ -62,7 +62,7 @@ public class EscherDrawingReader implements WordPropertyConstants {
                     }
 
                     // create a filter to parse the records
-                    AnchorFilter f = new AnchorFilter(context.shapeAnchors.mainAnchors, context.shapeAnchors.headerAnchors);
+                    AnchorFilter f = new AnchorFilter(context.shapes.sectionList, context.shapes.headerList);
 
                     reader = new DrawingRecordReader(f);
                     drawing = new DrawingModel();

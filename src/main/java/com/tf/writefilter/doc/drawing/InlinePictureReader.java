@@ -10,7 +10,7 @@ import com.tf.drawing.filter.BlipReader;
 import com.tf.drawing.filter.ShapeReader;
 import com.tf.drawing.filter.record.DrawingRecord;
 import com.tf.writefilter.doc.DocReader;
-import com.tf.writefilter.doc.structure.PropertyBlock;
+import com.tf.writefilter.doc.structure.PictureInfo;
 import com.tf.writefilter.doc.structure.PropertyCodes;
 import com.tf.writefilter.drawing.ImageStore;
 import com.tf.writefilter.drawing.ShapeLayer;
@@ -43,7 +43,7 @@ public class InlinePictureReader {
 	 * @param startOffset
 	 * @param runProperties
 	 */
-	public void readInlinePicture (LittleEndianBuffer reader, int length, int startOffset, PropertyBlock runProperties) {
+	public void readInlinePicture (LittleEndianBuffer reader, int length, int startOffset, PictureInfo runProperties) {
 	    PropertyCodes codes = new PropertyCodes();
 
 	    int offset = 0;
@@ -120,7 +120,7 @@ public class InlinePictureReader {
 	/**
 	 * <p>Adds a picture shape whose image is read directly from the given bytes.</p>
 	 */
-	public void addPlaceholderPicture (LittleEndianBuffer reader, int startOffset, int length, PropertyBlock runProperties) {
+	public void addPlaceholderPicture (LittleEndianBuffer reader, int startOffset, int length, PictureInfo runProperties) {
         
     	if(document.getDrawingManager() == null){
           document.initDrawing();                    

@@ -8,7 +8,7 @@ import com.tf.drawing.filter.ShapeGroup;
 import com.tf.drawing.filter.ShapeProperty;
 import com.tf.drawing.filter.record.ClientAnchorRecord;
 import com.tf.drawing.filter.record.ShapePropertyRecord;
-import com.tf.writefilter.doc.structure.PictureDescriptor;
+import com.tf.writefilter.doc.structure.PictureInfo;
 import com.tf.writefilter.drawing.BoundsRectangle;
 import com.tf.writefilter.drawing.PositionProperties;
 import com.tf.writefilter.drawing.WordPropertyConstants;
@@ -18,13 +18,13 @@ import com.tf.writefilter.drawing.WordPropertyConstants;
  */
 public class PictureFilter extends ShapeFilter implements WordPropertyConstants {
 
-    private PictureDescriptor picture = null; 
+    private PictureInfo picture = null; 
     
     /**
      * 생성자
      * @param picture    picture descriptor
      */
-    public PictureFilter(PictureDescriptor picture) {
+    public PictureFilter(PictureInfo picture) {
         this.picture = picture;
     }
 

@@ -269,6 +269,20 @@ public class BorderInfo {
         type = buffer.readUnsignedByte(offset); // dxt_stype
     }
 
+    /** BRC80 (4 bytes). */
+    public void read(LittleEndianBuffer buffer, int offset) {
+        readBorderWord(buffer, offset);
+    }
+
+    /** BRC (8 bytes): cv, dptLineWidth, brcType, dptSpace, fShadow, fFrame. */
+    public void readExtended(LittleEndianBuffer buffer, int offset) {
+        readBorderRecord(buffer, offset);
+        int val = buffer.readUnsignedShort(offset + 6);
+        spacing = val & 0x1f;
+        shadow = (val & 0x20) >> 5;
+        frame = (val & 0x40) >> 6;
+    }
+
     public void readOptionalColor(LittleEndianBuffer buffer, int offset) {
 
         // BRC

@@ -10,28 +10,28 @@ import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 *///****************************************************************************
 public class CellDescriptorRecord {
 
-public int hidden;
-  public int deleted;
-  public int level;
-  public int frameFlag;
-  public int index;
-  public short count;
-  public int offset;
-  public int size;
+public int valid;
+  public int view;
+  public int viewBy;
+  public int updateProps;
+  public int unused;
+  public short dlgLevel;
+  public int highestLevel;
+  public int currentLevel;
 
     public void readFrom (LittleEndianBuffer reader, int offset) {
         int value = reader.readUnsignedShort (offset);
         offset += 2;
-        this.hidden = value & 0x01;
-        this.deleted = (value & 0x02) >> 1;
-        this.level = (value & 0x0C) >> 2;
-        this.frameFlag = (value & 0x10) >> 4;
-        this.index = (value & 0xffe0) >> 5;
+        this.valid = value & 0x01;
+        this.view = (value & 0x02) >> 1;
+        this.viewBy = (value & 0x0C) >> 2;
+        this.updateProps = (value & 0x10) >> 4;
+        this.unused = (value & 0xffe0) >> 5;
 
-        this.count = (short) reader.readShort (offset);
+        this.dlgLevel = (short) reader.readShort (offset);
         offset += 2;
-        this.offset = (int) reader.readInt (offset);
+        this.highestLevel = (int) reader.readInt (offset);
         offset += 4;
-        this.size = (int) reader.readInt (offset);
+        this.currentLevel = (int) reader.readInt (offset);
     }
 }

@@ -688,7 +688,7 @@ public class CharacterProperties {
 			break;
 		case 0x66:
 			Shading shading = getOrCreateShd();
-			shading.read(in, idx);
+			shading.readLegacy(in, idx);
 			setShd(shading);
 			if (DebugLog.verbose) {
 				System.out.println("shd : ");
@@ -2188,4 +2188,102 @@ public class CharacterProperties {
 		props.put("fSpecVanish", new Integer(fSpecVanish));
 	}
 
+	/* ------- single sprms of a piece (isprm of a Prm) ------ */
+
+	public void setOp65(int value) {
+		setRMarkDel(value);
+	}
+
+	public void setOp66(int value) {
+		setRMark(value);
+	}
+
+	public void setOp67(int value) {
+		setFldVanish(value);
+	}
+
+	public void setOp71(int value) {
+		setData(value);
+	}
+
+	public void setOp75(int value) {
+		setOle2(value);
+	}
+
+	public void setOp78(int value) {
+		setEmboss(value);
+	}
+
+	public void setOp79(int value) {
+		setSfxtText(value);
+	}
+
+	public void setOp87(int value) {
+		setStrike(value);
+	}
+
+	public void setOp88(int value) {
+		setOutline(value);
+	}
+
+	public void setOp89(int value) {
+		setShadow(value);
+	}
+
+	public void setOp90(int value) {
+		setSmallCaps(value);
+	}
+
+	public void setOp91(int value) {
+		setCaps(value);
+	}
+
+	public void setOp92(int value) {
+		setVanish(value);
+	}
+
+	public void setOp102(int value) {
+		setHpsPos(value);
+	}
+
+	public void setOp104(int value) {
+		setIss(value);
+	}
+
+	public void setOp115(int value) {
+		setDStrike(value);
+	}
+
+	public void setOp116(int value) {
+		setImprint(value);
+	}
+
+	public void setOp117(int value) {
+		setSpec(value);
+	}
+
+	public void setOp118(int value) {
+		setObj(value);
+	}
+
+	/** sprmCHighlight: the highlight color index; 0 turns highlighting off. */
+	public void setHighlight(int ico) {
+		setIcoHighlight(ico);
+		setFHighlight(ico != 0 ? 1 : 0);
+	}
+
+	public void setUnderline(int kul) {
+		setKul(kul);
+	}
+
+	/** sprmCHpsInc: raises (or lowers) the font size by the signed operand. */
+	public void setOp100(int value) {
+		int hps = getHpsValue() != null ? getHpsValue().intValue() : 20;
+		setHps(hps + (byte) value);
+	}
+
+	/** The font of high ANSI characters (ftc of sprmCRgFtc2). */
+	public Integer getFtcHAnsi() {
+		return getFtcOther();
+	}
 }

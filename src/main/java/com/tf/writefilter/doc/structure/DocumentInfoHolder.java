@@ -32,4 +32,28 @@ public class DocumentInfoHolder {
         return tableInfo;
     }
 
+    public ParagraphPropertyGroup getParagraphProperties () {
+        return getParagraphInfo();
+    }
+
+    public CharacterProperties getCharacterProperties () {
+        return getSectionInfo();
+    }
+
+    public TableProperties getTableProperties () {
+        return getTableInfo();
+    }
+
+    public ParagraphPropertyGroup getParagraphProps () {
+        return getParagraphInfo();
+    }
+
+    public CharacterProperties getCharacterProps () {
+        return getSectionInfo();
+    }
+
+    public CharacterProperties getProperties () {
+        return getSectionInfo();
+    }
+
 }

@@ -340,4 +340,8 @@ public class DocumentRecord extends LittleEndianBuffer implements FibConstants {
       return 154 + getWordAt152 () * 8;
   }
 
+    /** The FIB's bytes. */
+    public byte[] getRawBytes() {
+        return getData();
+    }
 }

@@ -171,6 +171,13 @@ public class DopStructure {
     private byte borderOffsetMode;
     public int parsedVersion; // DOP layout read: 1 Word 97, 2 Word 2000, 3 Word 2002, 4 Word 2003
     
+    /** Copts of a Dop2000 or later (Copts80 only for a Word 97 Dop) */
+    public CompatOptions compatOptions = new CompatOptions();
+    /** Copts80 */
+    public OldCompatOptions oldCompatOptions = new OldCompatOptions();
+    /** fShadeFormData */
+    private int shadeFormData = 1;
+
     public DopStructure() {
         parsedVersion = 0;
         fileOffsetA = new BlockProperties();
@@ -184,6 +191,7 @@ public class DopStructure {
     
     public int readDop(final LittleEndianBuffer buffer, final int initOffset, final int limit) {
         int offset = initOffset;
+        this.shadeFormData = (buffer.readUnsignedShort(initOffset + 54) & 0x1000) >> 12;
         int flags = buffer.readShort(offset);
         offset += 2;
         this.facingPages = (flags & 0x1); // 0000
@@ -296,6 +304,7 @@ public class DopStructure {
         this.flagBookFold = (flags & 0x8000) >> 15;
         this.shading = new ShadingDescriptor();
         this.shading.readFrom(buffer, offset);
+        this.oldCompatOptions = this.shading;
         offset += 4;
         this.pageNumberFormat = buffer.readShort(offset);
         offset += 2;
@@ -382,6 +391,7 @@ public class DopStructure {
         ++offset;
         this.bordersSet = new BordersSet();
         this.bordersSet.readFrom(buffer, offset);
+        this.compatOptions = this.bordersSet;
         offset += 34;
         flags = buffer.readUnsignedByte(offset++);
         this.borderOffsetMode = (byte)(flags & 0x3);
@@ -796,4 +806,8 @@ public class DopStructure {
     }
     
     
+
+    public boolean isDoNotShadeFormData() {
+        return shadeFormData == 0;
+    }
 }

@@ -340,4 +340,36 @@ public interface FibConstants {
         "extra69_1442",
         "extra70_1450"
     };
+
+    /** Names of the fc/lcb pairs of the FIB, in order from offset 154 (FibRgFcLcb97, 2000, 2002, 2003). */
+    String[] FC_NAMES = {
+        "StshfOrig", "Stshf", "PlcffndRef", "PlcffndTxt", "PlcfandRef", "PlcfandTxt",
+        "PlcfSed", "PlcPad", "PlcfPhe", "SttbfGlsy", "PlcfGlsy", "PlcfHdd",
+        "PlcfBteChpx", "PlcfBtePapx", "PlcfSea", "SttbfFfn", "PlcfFldMom", "PlcfFldHdr",
+        "PlcfFldFtn", "PlcfFldAtn", "PlcfFldMcr", "SttbfBkmk", "PlcfBkf", "PlcfBkl",
+        "Cmds", "Unused1", "SttbfMcr", "PrDrvr", "PrEnvPort", "PrEnvLand",
+        "Wss", "Dop", "SttbfAssoc", "Clx", "PlcfPgdFtn", "AutosaveSource",
+        "GrpXstAtnOwners", "SttbfAtnBkmk", "Unused2", "Unused3", "PlcSpaMom", "PlcSpaHdr",
+        "PlcfAtnBkf", "PlcfAtnBkl", "Pms", "FormFldSttbs", "PlcfendRef", "PlcfendTxt",
+        "PlcfFldEdn", "Unused4", "DggInfo", "SttbfRMark", "SttbfCaption", "SttbfAutoCaption",
+        "PlcfWkb", "PlcfSpl", "PlcftxbxTxt", "PlcfFldTxbx", "PlcfHdrtxbxTxt", "PlcffldHdrTxbx",
+        "StwUser", "SttbTtmbd", "CookieData", "PgdMotherOldOld", "BkdMotherOldOld", "PgdFtnOldOld",
+        "BkdFtnOldOld", "PgdEdnOldOld", "BkdEdnOldOld", "SttbfIntlFld", "RouteSlip", "SttbSavedBy",
+        "SttbFnm", "PlfLst", "PlfLfo", "PlcfTxbxBkd", "PlcfTxbxHdrBkd", "DocUndoWord9",
+        "RgbUse", "Usp", "Uskf", "PlcupcRgbUse", "PlcupcUsp", "SttbGlsyStyle",
+        "Plgosl", "Plcocx", "PlcfBteLvc", "ModifiedLowHigh", "PlcfLvcPre10", "PlcfAsumy",
+        "PlcfGram", "SttbListNames", "SttbfUssr", "PlcfTch", "RmdThreading", "Mid",
+        "SttbRgtplc", "MsoEnvelope", "PlcfLad", "RgDofr", "Plcosl", "PlcfCookieOld",
+        "PgdMotherOld", "BkdMotherOld", "PgdFtnOld", "BkdFtnOld", "PgdEdnOld", "BkdEdnOld",
+        "Unused1", "PlcfPgp", "Plcfuim", "PlfguidUim", "AtrdExtra", "Plrsid",
+        "SttbfBkmkFactoid", "PlcfBkfFactoid", "Plcfcookie", "PlcfBklFactoid", "FactoidData", "DocUndo",
+        "SttbfBkmkFcc", "PlcfBkfFcc", "PlcfBklFcc", "SttbfbkmkBPRepairs", "PlcfbkfBPRepairs", "PlcfbklBPRepairs",
+        "PmsNew", "ODSO", "PlcfpmiOldXP", "PlcfpmiNewXP", "PlcfpmiMixedXP", "Unused2",
+        "Plcffactoid", "PlcflvcOldXP", "PlcflvcNewXP", "PlcflvcMixedXP", "Hplxsdr", "SttbfBkmkSdt",
+        "PlcfBkfSdt", "PlcfBklSdt", "CustomXForm", "SttbfBkmkProt", "PlcfBkfProt", "PlcfBklProt",
+        "SttbProtUser", "Unused", "PlcfpmiOld", "PlcfpmiOldInline", "PlcfpmiNew", "PlcfpmiNewInline",
+        "PlcflvcOld", "PlcflvcOldInline", "PlcflvcNew", "PlcflvcNewInline", "PgdMother", "BkdMother",
+        "AfdMother", "PgdFtn", "BkdFtn", "AfdFtn", "PgdEdn", "BkdEdn",
+        "AfdEdn", "Afd"
+    };
 }

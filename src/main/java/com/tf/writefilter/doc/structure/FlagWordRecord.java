@@ -1,6 +1,6 @@
 package com.tf.writefilter.doc.structure;
 
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class FlagWordRecord {
     
@@ -27,7 +27,7 @@ public class FlagWordRecord {
     int valueR;
     int dwordValue;
     
-    public void readFrom(BinaryReader inputBuffer, int inputOffset) {
+    public void readFrom(LittleEndianBuffer inputBuffer, int inputOffset) {
 
         short byteStorage;
         

@@ -1,7 +1,7 @@
 package com.tf.writefilter.doc.structure;
 
 import com.tf.writefilter.doc.DocumentDumper;
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class FourWordBitFlags {
 
@@ -60,7 +60,7 @@ public class FourWordBitFlags {
     public byte word4Bit1;
     public short word4Value;
 
-    public void readFrom(BinaryReader inputBuffer, int inputOffset) {
+    public void readFrom(LittleEndianBuffer inputBuffer, int inputOffset) {
         int wordStorage;
 
         wordStorage = inputBuffer.readUnsignedShort(inputOffset);

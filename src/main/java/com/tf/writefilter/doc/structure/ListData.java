@@ -8,54 +8,56 @@ import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
  */
 public class ListData {
     //The list ID for this list.
-    public int listId;   // four bytes on disk.
+    public int lsid;   // four bytes on disk.
     //A template ID for this list.
-    public int templateId;   // located next four bytes on disk.
+    public int tplc;   // located next four bytes on disk.
     //Array of style IDs for the 9 levels
-    public short[] levelStyleIds = new short[9];  // 18 bytes on disk.   The values are size 16.
-    public short simpleFlag;      // bit 0 of the byte
-    public short restartFlag;     // bit 1 of byte
-    public short autoNumFlag;     // bit 2 of byte
-    public short flagBit3;        // bit 3 of byte
-    public short hybridFlag;      // bit 4 of byte
+    public short[] rgistd = new short[9];  // 18 bytes on disk.   The values are size 16.
+    /** the same style indexes (rgistdPara), as the list writer calls them */
+    public short[] styleIds = rgistd;
+    public short simpleList;      // bit 0 of the byte
+    public short restartHdn;     // bit 1 of byte
+    public short reserved1;     // bit 2 of byte
+    public short reserved1Extra;        // bit 3 of byte
+    public short hybridMultiLevel;      // bit 4 of byte
     public short flagBits5to7;    // bits 5 - 7 of byte
     //the byte after the flags byte.
-    public short extraByte;
+    public short reserved2;
 
 
     public void read(LittleEndianBuffer leBuff, int offset) {
-        listId = (int) leBuff.readUnsignedInt(offset);
+        lsid = (int) leBuff.readUnsignedInt(offset);
         offset+=4;
-        templateId =(int) leBuff.readUnsignedInt(offset);
+        tplc =(int) leBuff.readUnsignedInt(offset);
         offset+=4;
         for( int i=0; i<9; i++) {
-            levelStyleIds[i] = (short) leBuff.readShort(offset);
+            rgistd[i] = (short) leBuff.readShort(offset);
             offset+=2;
         }
         short flathit = (short) leBuff.readUnsignedByte(offset++);
-        simpleFlag = (short) (flathit & 0x0001);
-        restartFlag = (short)( (flathit & 0x0002) >> 1);
-        autoNumFlag = (short)( (flathit & 0x0004) >> 2);
-        flagBit3 = (short)( (flathit & 0x0008) >> 3);
-        hybridFlag = (short)((flathit & 0x0010) >> 4);
+        simpleList = (short) (flathit & 0x0001);
+        restartHdn = (short)( (flathit & 0x0002) >> 1);
+        reserved1 = (short)( (flathit & 0x0004) >> 2);
+        reserved1Extra = (short)( (flathit & 0x0008) >> 3);
+        hybridMultiLevel = (short)((flathit & 0x0010) >> 4);
         flagBits5to7 = (short)( (flathit & 0x00E0) >> 5);
-        extraByte = (short)leBuff.readUnsignedByte(offset);
+        reserved2 = (short)leBuff.readUnsignedByte(offset);
     }
 
     public boolean isSimpleList() {
-        return (DocumentDumper.intToBool(simpleFlag));
+        return (DocumentDumper.intToBool(simpleList));
     }
 
     private boolean isHybridList() {
-        return (DocumentDumper.intToBool(hybridFlag));
+        return (DocumentDumper.intToBool(hybridMultiLevel));
     }
 
     public boolean isRestartOnHeader() {
-        return (DocumentDumper.intToBool(restartFlag));
+        return (DocumentDumper.intToBool(restartHdn));
     }
 
     public boolean isNotAutoNumbered() {
-        return (!(DocumentDumper.intToBool(autoNumFlag)));
+        return (!(DocumentDumper.intToBool(reserved1)));
     }
 
     /**
@@ -69,5 +71,22 @@ public class ListData {
             return "HybridMultilevel";
         else
             return "Multilevel";
+    }
+
+    public void readFrom(LittleEndianBuffer leBuff, int offset) {
+        read(leBuff, offset);
+    }
+
+    public boolean isSimple() {
+        return isSimpleList();
+    }
+
+    /** False for an empty list entry (no list id). */
+    public boolean isUsed() {
+        return lsid != 0 && lsid != -1;
+    }
+
+    public String getListType() {
+        return getListTypeName();
     }
 }

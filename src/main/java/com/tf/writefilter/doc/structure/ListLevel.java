@@ -201,4 +201,133 @@ public class ListLevel {
         return xst;
     }
 
+    public int readFrom(LittleEndianBuffer leBuff, int offset) {
+        return read(leBuff, offset);
+    }
+
+    /** Clears the level before it is read again. */
+    public void reset() {
+        startAt = 0;
+        numberFormat = 0;
+        alignment = 0;
+        flagBit2 = flagBit3 = flagBit4 = flagBit5 = flagBit6 = flagBit7 = 0;
+        rgbxchNums = new byte[9];
+        ixchFollow = 0;
+        dxaSpace = 0;
+        dxaIndent = 0;
+        chpxLength = 0;
+        papxLength = 0;
+        reserved = 0;
+        chpx = null;
+        papx = null;
+        xstLength = 0;
+        xstChars = null;
+        xst = "";
+    }
+
+    /** iStartAt */
+    public int getStart() {
+        return startAt;
+    }
+
+    /** jc */
+    public short getJustification() {
+        return alignment;
+    }
+
+    /** fLegal */
+    public short getLegalFlag() {
+        return flagBit2;
+    }
+
+    public boolean isLegal() {
+        return flagBit2 != 0;
+    }
+
+    /** fNoRestart */
+    public boolean isNoRestart() {
+        return flagBit3 != 0;
+    }
+
+    /** ilvlRestartLim when the level does not restart after the level above it, else 0. */
+    public int getRestart() {
+        return isNoRestart() ? (reserved & 0xff) : 0;
+    }
+
+    /** fPrev */
+    public boolean isPrevious() {
+        return flagBit4 != 0;
+    }
+
+    /** fPrevSpace */
+    public boolean isPrevSpace() {
+        return flagBit5 != 0;
+    }
+
+    /** fWord6: the level keeps Word 6 legacy numbering. */
+    public boolean isWord6() {
+        return flagBit6 != 0;
+    }
+
+    public boolean hasLegacy() {
+        return isWord6();
+    }
+
+    public int getLegacySpace() {
+        return dxaSpace;
+    }
+
+    public int getLegacyIndent() {
+        return dxaIndent;
+    }
+
+    public byte[] getNumberChars() {
+        return rgbxchNums;
+    }
+
+    public short getFollowChar() {
+        return ixchFollow;
+    }
+
+    /** w:suff: Tab, Space or Nothing. */
+    public String getSuffix() {
+        return getFollowText();
+    }
+
+    public int getSpaceDxa() {
+        return dxaSpace;
+    }
+
+    public int getIndentDxa() {
+        return dxaIndent;
+    }
+
+    public short getChpxSize() {
+        return chpxLength;
+    }
+
+    public short getPapxSize() {
+        return papxLength;
+    }
+
+    public byte[] getCharacterSprms() {
+        return chpx;
+    }
+
+    public byte[] getParagraphSprms() {
+        return papx;
+    }
+
+    public int[] getCodeData() {
+        return xstChars;
+    }
+
+    public int getCodeDataSize() {
+        return xstLength;
+    }
+
+    /** The number text, the level placeholders written %1 .. %9. */
+    public String getLvlText() {
+        return xst;
+    }
 }

@@ -8,51 +8,51 @@ import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
  */
 
 public class ListOverride {
-    //The listId this override is refering to. 2 bytes on disk
-    public int listId;
+    //The offsetIndex this override is refering to. 2 bytes on disk
+    public int offsetIndex;
     //bits 0 - 6
-    public int overrideIndex;
+    public int itcFirst;
     //bit 7
-    public int flagBit7;
+    public int fPub;
     //bits 8 - 13: level count
-    public int levelCount;
+    public int itcLim;
     //bit 14
-    public int flagBit14;
+    public int fNoMarkBkmk;
     //bit 15
-    public int flagBit15;
+    public int fCol;
 
     /**
      * This fills the Object's data from the provided little endian
      * byte buffer.
      */
     public void read(LittleEndianBuffer leBuff, int offset) {
-        //first read the 2 bytes of the listId
-        this.listId = leBuff.readShort(offset);
+        //first read the 2 bytes of the offsetIndex
+        this.offsetIndex = leBuff.readShort(offset);
         offset+=2;
         //get another word.
         int bitData = leBuff.readUnsignedShort(offset);
-        overrideIndex = bitData & 0x007F;
-        flagBit7 = (bitData & 0x0080) >> 7;
-        levelCount = (bitData & 0x3F00) >> 8;
-        flagBit14 = (bitData & 0x4000) >> 14;
-        flagBit15 = (bitData & 0x8000) >> 15;
+        itcFirst = bitData & 0x007F;
+        fPub = (bitData & 0x0080) >> 7;
+        itcLim = (bitData & 0x3F00) >> 8;
+        fNoMarkBkmk = (bitData & 0x4000) >> 14;
+        fCol = (bitData & 0x8000) >> 15;
     }
 
     public boolean isFlag15Set() {
-        return DocumentDumper.intToBool(this.flagBit15);
+        return DocumentDumper.intToBool(this.fCol);
     }
 
     public boolean isFlag14Set() {
-        return DocumentDumper.intToBool(this.flagBit14);
+        return DocumentDumper.intToBool(this.fNoMarkBkmk);
     }
 
     public int getOverrideIndex() {
-        return this.overrideIndex;
+        return this.itcFirst;
     }
 
     public int getMaxLevel() {
         //one less than the stored count.
-        return (this.levelCount - 1);
+        return (this.itcLim - 1);
     }
 
     /**
@@ -60,10 +60,31 @@ public class ListOverride {
      */
     public boolean matchesListId(int inListId) {
         boolean result = false;
-        if (this.listId == inListId) {
+        if (this.offsetIndex == inListId) {
             result = true;
         }
         return result;
     }
 
+    public void readFrom(LittleEndianBuffer leBuff, int offset) {
+        read(leBuff, offset);
+    }
+
+    /** A column bookmark (fCol): it covers the cells itcFirst to itcLim. */
+    public boolean isHidden() {
+        return isFlag15Set();
+    }
+
+    public int getStartPos() {
+        return itcFirst;
+    }
+
+    public int getEndPos() {
+        return itcLim;
+    }
+
+    /** fNoMarkBkmk */
+    public boolean isDeleted() {
+        return isFlag14Set();
+    }
 }

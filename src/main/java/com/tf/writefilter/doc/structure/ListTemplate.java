@@ -1,6 +1,6 @@
 package com.tf.writefilter.doc.structure;
 
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class ListTemplate {
 
@@ -27,7 +27,7 @@ public class ListTemplate {
 			listName[i] = 0;
 	}
 	
-	public void readFrom(BinaryReader inputBuffer, int inputOffset) {
+	public void readFrom(LittleEndianBuffer inputBuffer, int inputOffset) {
 		for ( int i = 0; i< 9; i++ ) {
 			levels[i].readFrom( inputBuffer, inputOffset );
 			inputOffset += 16;

@@ -2,7 +2,7 @@ package com.tf.writefilter.doc.structure;
 
 import com.tf.writefilter.doc.DocumentDumper;
 import com.tf.writefilter.jviewer.DebugLog;
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class PackedShortRecord {
     
@@ -15,7 +15,7 @@ public class PackedShortRecord {
     public short highBits;
     public short flagBit15; 
 
-    public void readFrom (BinaryReader inputBuffer, int inputOffset) {
+    public void readFrom (LittleEndianBuffer inputBuffer, int inputOffset) {
 
         fixed0 = (short)inputBuffer.readShort (inputOffset);
         inputOffset += 2;

@@ -1,38 +1,38 @@
 package com.tf.writefilter.doc.structure;
 
 import com.tf.writefilter.jviewer.DebugLog;
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class PieceDescriptor {
 
     
-    public short flagBit0;
-    public short flagBit1;
-    public short flagBit2;
-    public short fieldBits;
-    public short highByte;
+    public short fNoParaLast;
+    public short fPaphNil;
+    public short fCopied;
+    public short unused;
+    public short fn;
    
     
     public int   fc;
     public int   prm;
    
-    public int cpStart;
-    public int cpEnd;
+    public int startFc;
+    public int endFc;
     public boolean unicode;
 
 
     
-    public void readFrom(BinaryReader inputBuffer, int inputOffset) {
+    public void readFrom(LittleEndianBuffer inputBuffer, int inputOffset) {
         
         int byteStorage;
         byteStorage = (short) inputBuffer.readUnsignedShort (inputOffset);
         inputOffset += 2;
         
-        flagBit0 = (short)(byteStorage & 0x01);
-        flagBit1 = (short)((byteStorage & 0x02) >> 1);
-        flagBit2 = (short)((byteStorage & 0x04) >> 2);
-        fieldBits = (short)((byteStorage & 0x00F8) >> 3);
-        highByte = (short)((byteStorage & 0xFF00) >> 8);
+        fNoParaLast = (short)(byteStorage & 0x01);
+        fPaphNil = (short)((byteStorage & 0x02) >> 1);
+        fCopied = (short)((byteStorage & 0x04) >> 2);
+        unused = (short)((byteStorage & 0x00F8) >> 3);
+        fn = (short)((byteStorage & 0xFF00) >> 8);
         fc = (int) inputBuffer.readUnsignedInt (inputOffset);
         inputOffset += 4;
         prm = inputBuffer.readUnsignedShort (inputOffset);
@@ -43,13 +43,13 @@ public class PieceDescriptor {
     public void computeRangeAt(int nStart) {
         if ( ((fc & 0x40000000) >> 30) == 1 ) {
             unicode = false;
-            cpStart = (fc & 0x0FFFFFFF) / 2;
-            cpEnd  = cpStart + nStart;
+            startFc = (fc & 0x0FFFFFFF) / 2;
+            endFc  = startFc + nStart;
         }
         else {
             unicode = true;
-            cpStart = fc;
-            cpEnd = cpStart + nStart * 2;
+            startFc = fc;
+            endFc = startFc + nStart * 2;
         }
     }
 
@@ -57,17 +57,17 @@ public class PieceDescriptor {
     public void computeRange() {
         if ( ((fc & 0x40000000) >> 30) == 1 ) {
             unicode = false;
-            cpStart = (fc & 0x0FFFFFFF) / 2;
+            startFc = (fc & 0x0FFFFFFF) / 2;
         }
         else {
             unicode = true;
-            cpStart = fc;
+            startFc = fc;
         }
     }
 
     public boolean decodeFlagBit0() {
-        if ( flagBit0 == 0 ) return true;
-         else if ( flagBit0 == 1 ) return false;
+        if ( fNoParaLast == 0 ) return true;
+         else if ( fNoParaLast == 1 ) return false;
         if ( DebugLog.enabled )
         DebugLog.checkAssert( false , "값이 적절하지 않습니다." , true );
         return false;
@@ -75,31 +75,55 @@ public class PieceDescriptor {
 
 
     
-    public void setCpStart(int cp) {
-        cpStart = cp;
+    public void setStartFc(int cp) {
+        startFc = cp;
     }
 
 
     public int cpToOffset(int nCp) { 
         if ( unicode )
-            return (nCp - cpStart) / 2; 
+            return (nCp - startFc) / 2; 
         else
-            return nCp - cpStart;
+            return nCp - startFc;
     }
 
     public int offsetToCp(int nOffset) { 
         if ( unicode )
-            return cpStart + nOffset * 2; 
+            return startFc + nOffset * 2; 
         else
-            return cpStart + nOffset;
+            return startFc + nOffset;
     }
 
     
     public boolean containsCp(int cp)
     { 
-        if ( cp >= cpStart && cp < cpEnd )
+        if ( cp >= startFc && cp < endFc )
             return true; 
         else
             return false;
+    }
+
+    /** Sets the end of the piece from its length in characters. */
+    public void setCpLength(int length) {
+        computeRangeAt(length);
+    }
+
+    /** The character offset in the piece of a file position. */
+    public int toCpOffset(int fc) {
+        return cpToOffset(fc);
+    }
+
+    /** The file position of a character offset in the piece. */
+    public int toFileOffset(int cpOffset) {
+        return offsetToCp(cpOffset);
+    }
+
+    public boolean containsFc(int fc) {
+        return containsCp(fc);
+    }
+
+    /** False if the piece ends without a paragraph mark (fNoParaLast). */
+    public boolean isTextPiece() {
+        return decodeFlagBit0();
     }
 }

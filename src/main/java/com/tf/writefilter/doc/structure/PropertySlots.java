@@ -388,4 +388,148 @@ public class PropertySlots {
         return result;
     }
 
+    // Slots by side: 0 top, 1 left, 2 bottom, 3 right, 4 inside horizontal, 5 inside
+    // vertical, 6 top-left to bottom-right, 7 top-right to bottom-left.
+
+    /** Single 1/2 pt borders on the four sides and inside (a table without borders of its own). */
+    public void initDefaults() {
+        initSlots();
+        for (int i = 0; i < 6; i++) {
+            BorderInfo bi = getSlot(i);
+            bi.type = 1;
+            bi.width = 4;
+        }
+    }
+
+    public void setBorder(int side, BorderInfo borderInfo) {
+        setSlot(side, borderInfo);
+    }
+
+    /** BRC80 (4 bytes) of a side. */
+    public void readBorder(int side, LittleEndianBuffer leBuff, int offset) {
+        readBorderWordAt(side, leBuff, offset);
+    }
+
+    /** BRC (8 bytes) of a side. */
+    public void readWideBorder(int side, LittleEndianBuffer leBuff, int offset) {
+        BorderInfo bi = getSlot(side);
+        if (bi == null) {
+            bi = new BorderInfo();
+            setSlot(side, bi);
+        }
+        bi.readExtended(leBuff, offset);
+    }
+
+    public void readBorderColor(int side, LittleEndianBuffer leBuff, int offset) {
+        readOptionalColorAt(side, leBuff, offset);
+    }
+
+    public void readBorderType(LittleEndianBuffer leBuff, int offset) {
+        read(leBuff, offset);
+    }
+
+    public boolean hasBorders() {
+        return hasAnySlot();
+    }
+
+    /** True if a cell border of any side is drawn. */
+    public boolean hasCellBorders() {
+        return hasAnyTypedSlot();
+    }
+
+    public BorderInfo getTop() {
+        return getSlot(0);
+    }
+
+    public boolean hasTop() {
+        return hasSlot0();
+    }
+
+    public boolean hasCellTop() {
+        return hasTypedSlot0();
+    }
+
+    public BorderInfo getLeft() {
+        return getSlot(1);
+    }
+
+    public boolean hasLeft() {
+        return hasSlot1();
+    }
+
+    public boolean hasCellLeft() {
+        return hasTypedSlot1();
+    }
+
+    public BorderInfo getBottom() {
+        return getSlot(2);
+    }
+
+    public boolean hasBottom() {
+        return hasSlot2();
+    }
+
+    public boolean hasCellBottom() {
+        return hasTypedSlot2();
+    }
+
+    public BorderInfo getRight() {
+        return getSlot(3);
+    }
+
+    public boolean hasRight() {
+        return hasSlot3();
+    }
+
+    public boolean hasCellRight() {
+        return hasTypedSlot3();
+    }
+
+    public BorderInfo getInsideH() {
+        return getSlot(4);
+    }
+
+    public boolean hasInsideH() {
+        return hasSlot4();
+    }
+
+    public boolean hasCellInsideH() {
+        return hasTypedSlot4();
+    }
+
+    public BorderInfo getInsideV() {
+        return getSlot(5);
+    }
+
+    public boolean hasInsideV() {
+        return hasSlot5();
+    }
+
+    public boolean hasCellInsideV() {
+        return hasTypedSlot5();
+    }
+
+    public BorderInfo getTl2br() {
+        return getSlot(6);
+    }
+
+    public boolean hasTl2br() {
+        return hasSlot6();
+    }
+
+    public boolean hasCellTl2br() {
+        return hasTypedSlot6();
+    }
+
+    public BorderInfo getTr2bl() {
+        return getSlot(7);
+    }
+
+    public boolean hasTr2bl() {
+        return hasSlot7();
+    }
+
+    public boolean hasCellTr2bl() {
+        return hasTypedSlot7();
+    }
 }

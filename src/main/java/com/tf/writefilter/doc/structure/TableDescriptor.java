@@ -106,4 +106,23 @@ public class TableDescriptor {
         return width;
     }
 
+	/**
+	 * The default fonts of the style sheet, in the order ASCII, high ANSI, East Asian and (from
+	 * Word 2000 on) complex script: the STSHI keeps ftcAsci, ftcFE, ftcOther and ftcBi after
+	 * its six fixed words.
+	 */
+	public int[] getDefaultFontIndices() {
+		if (positions == null || positions.length < 3) {
+			return new int[] { 0, 0, 0 };
+		}
+		int[] fonts = new int[positions.length >= 4 ? 4 : 3];
+		fonts[0] = positions[0];
+		fonts[1] = positions[2];
+		fonts[2] = positions[1];
+		if (fonts.length > 3) {
+			fonts[3] = positions[3];
+		}
+		return fonts;
+	}
+
 }

@@ -1787,4 +1787,9 @@ public class TableProperties implements ViewConstants, Cloneable {
         properties.put("fBiDi", new Integer(fBiDi));
     }
     
+
+    /** fNoAllowOverlap (w:tblOverlap). */
+    public Integer getTblOverlap() {
+        return getAllowOverlap();
+    }
 }

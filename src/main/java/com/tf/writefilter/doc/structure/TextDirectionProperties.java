@@ -89,4 +89,7 @@ public class TextDirectionProperties {
         }
     }
 
+    public void read(LittleEndianBuffer reader, int offset) {
+        readFrom(reader, offset);
+    }
 }

@@ -1,7 +1,7 @@
 package com.tf.writefilter.doc.structure;
 
 import com.tf.writefilter.doc.DocumentDumper;
-import com.tf.writefilter.xmlmodel.BinaryReader;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 public class WordBitFlags {
 
@@ -42,7 +42,7 @@ public class WordBitFlags {
     public byte word2Bit15;
 
 
-    public void readFrom(BinaryReader inputBuffer, int inputOffset) {
+    public void readFrom(LittleEndianBuffer inputBuffer, int inputOffset) {
         int word1;
         word1 = inputBuffer.readUnsignedShort (inputOffset);
         inputOffset += 2;

@@ -144,4 +144,10 @@ public abstract class AbstractControlWriter {
         }
         return true;
     }
+
+    /** Writes the ranges of a text box story into the text box. */
+    protected void writeTextboxRange(com.tf.writefilter.xmlmodel.vml.VmlTextBox textBox,
+            TextRange currRange, TextRange emitter, int sectionType) {
+        writeRangeLoop(textBox, currRange, emitter, sectionType);
+    }
 }

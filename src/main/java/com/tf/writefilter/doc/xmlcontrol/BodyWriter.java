@@ -9,7 +9,7 @@ import com.tf.writefilter.doc.structure.TableProperties;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.xmlmodel.wordml.DocDefaults;
 import com.tf.writefilter.xmlmodel.wordml.ParagraphProperties;
-import com.tf.writefilter.xmlmodel.wordml.TablePr;
+
 import com.tf.writefilter.xmlmodel.wordml.TableRowProperties;
 import com.tf.writefilter.xmlmodel.wordml.TableRowStyle;
 import com.tf.writefilter.xmlmodel.wordml.TableStyleCondition;
@@ -60,12 +60,12 @@ public class BodyWriter {
         BodyElement bodyElement = null;
         
         // Default Paragraph Properties
-        xmlDocument.getStyles().setDefaultParagraphProperties(
-                document.clxTable.getHeader().getDefaultParagraphProperties());
+        xmlDocument.getStyles().setBuiltInVersion(
+                document.clxTable.getHeader().getSpacing());
         
         // C. Default Running Character Properties 
         DocDefaults docDefaults = new DocDefaults();
-        docDefaults.setCharacterProperties(document.clxTable.getHeader().getDefaultCharacterProperties());
+        docDefaults.setLatentStyleCount(document.clxTable.getHeader().getWidth());
         xmlDocument.getStyles().setDocDefaults(docDefaults);
         
         // 각 body element에 대하여
@@ -270,8 +270,8 @@ public class BodyWriter {
         return runProperties;
     }
 
-    private TablePr buildListLevels(TableProperties tpg) {
-        TablePr numberingProperties = new TablePr();
+    private com.tf.writefilter.xmlmodel.wordml.TableProperties buildListLevels(TableProperties tpg) {
+        com.tf.writefilter.xmlmodel.wordml.TableProperties numberingProperties = new com.tf.writefilter.xmlmodel.wordml.TableProperties();
         new TableWriter(document, tpg).writeTablePr(numberingProperties);
         return numberingProperties;
     }

@@ -67,7 +67,7 @@ public class ColumnBorderWriter extends AbstractControlWriter {
     	} else {
     		output.addFooter(border);
     	}
-    	border.setWidth(level);
+    	border.setFlags(level);
     	this.writeRangeLoop(
                 border,
                 document.getMainRange(offsets[startIndex], 0),

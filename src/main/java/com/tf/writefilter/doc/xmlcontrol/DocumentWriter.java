@@ -198,7 +198,7 @@ public class DocumentWriter {
 			xmlDocument.setCustomProperties(customPropertyCollection);
 			for(Iterator it=properties.entrySet().iterator(); it.hasNext();){
 				Map.Entry entry =(Map.Entry)it.next();
-				com.tf.writefilter.xmlmodel.o.CustomProperty cp = (com.tf.writefilter.xmlmodel.o.CustomProperty)entry.getValue();
+				com.tf.ole.property.CustomProperty cp = (com.tf.ole.property.CustomProperty)entry.getValue();
 				if(cp != null){
 					switch ((int)cp.getType()) {
 		                case 0x1e:
@@ -252,7 +252,7 @@ public class DocumentWriter {
 		        			} 
 		                default:
 		                	System.out.println("Key: "+entry.getKey().toString());
-		        			cp = (com.tf.writefilter.xmlmodel.o.CustomProperty)entry.getValue();
+		        			cp = (com.tf.ole.property.CustomProperty)entry.getValue();
 							System.out.println("Type: "+cp.getType());
 							System.out.println("Value: "+cp.getValue());
 		                	System.out.println();
@@ -304,10 +304,10 @@ public class DocumentWriter {
 		// Font의 Ascii, HighAnsi, EastAisan정보를 저장.
 		DefaultFonts defaultFonts = new DefaultFonts();
 		defaultFonts.setAscii(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[0]));
-		defaultFonts.setHighAnsi(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[1]));
-		defaultFonts.setEastAsian(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[2]));
+		defaultFonts.setHAnsi(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[1]));
+		defaultFonts.setFarEast(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[2]));
 		if (document.clxTable.getHeader().getDefaultFontIndices().length > 3) {
-			defaultFonts.setComplexScript(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[3]));
+			defaultFonts.setCs(document.getFontName2(document.clxTable.getHeader().getDefaultFontIndices()[3]));
 		}
 		xmlDocument.getFontsInfo().setDefaultFonts(defaultFonts);
 	}
@@ -339,7 +339,7 @@ public class DocumentWriter {
 		if(shapeLayer != null && shapeLayer.getMainShape() != null){
 			BackgroundPictContainer pictElement = new BackgroundPictContainer();
 			pictElement.setPicture(new VmlBackgroundShape(Long.toString(shapeLayer.getMainShape().getShapeId())));
-			xmlDocument.setBackground(pictElement);
+			xmlDocument.setVmlContent(pictElement);
 		}
 	}
 

@@ -15,7 +15,7 @@ import com.tf.writefilter.doc.structure.CharacterState;
 import com.tf.writefilter.doc.structure.FloatingShape;
 import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.doc.structure.PictureInfo;
-import com.tf.writefilter.doc.structure.TablePropertyGroup;
+import com.tf.writefilter.doc.structure.TableProperties;
 import com.tf.writefilter.doc.structure.TextDirectionProperties;
 import com.tf.writefilter.drawing.DrawingModel;
 import com.tf.writefilter.drawing.ExtraProperties;
@@ -24,12 +24,12 @@ import com.tf.writefilter.drawing.VmlGroup;
 import com.tf.writefilter.drawing.VmlShape;
 import com.tf.writefilter.drawing.WordPropertyConstants;
 import com.tf.writefilter.jviewer.DebugLog;
-import com.tf.writefilter.xmlmodel.BinaryEncoder;
+import com.tf.writefilter.xmlmodel.ContentEncoder;
 import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 import com.tf.writefilter.xmlmodel.o.OleObject;
 import com.tf.writefilter.xmlmodel.wordml.AsianLayout;
-import com.tf.writefilter.xmlmodel.wordml.Extension;
+import com.tf.writefilter.xmlmodel.wordml.InstructionText;
 import com.tf.writefilter.xmlmodel.wordml.FieldCharElement;
 import com.tf.writefilter.xmlmodel.wordml.InstructionElement;
 import com.tf.writefilter.xmlmodel.wordml.ListDefinitions;
@@ -48,7 +48,7 @@ public class DocumentXmlWriter {
     private ContextStack context = null;
     private CharacterProperties charProps = DocReader.characterSprms;
     private ParagraphPropertyGroup paraProps = DocReader.paragraphSprms;
-    private TablePropertyGroup styleSheet = DocReader.tableSprms;
+    private TableProperties styleSheet = DocReader.tableSprms;
     private BodyElement shapeInfo = null;
     
     private boolean styled = false;
@@ -503,7 +503,7 @@ public class DocumentXmlWriter {
         if (charProps.isDataOn()) {
             final PictureInfo info = loadShapeProps(byteOffset);
             if (isEmbedAllowed()) {
-                final String shapeData = BinaryEncoder.encode(document.getMainStream()
+                final String shapeData = ContentEncoder.encode(document.getMainStream()
                     .getBytes(byteOffset + info.offset, info.getSize()));
                 if (info.getSize() != 0) {
                     context.getParagraphState().setFldData(shapeData);
@@ -524,7 +524,7 @@ public class DocumentXmlWriter {
                 PictContainer stub = new PictContainer();
                 stub.setPicture(shape);
                 writeEmbedByName(stub, shape.getShapeId());
-                handler.setDrawing(stub);
+                handler.setContent(stub);
             }
         }
     }
@@ -568,7 +568,7 @@ public class DocumentXmlWriter {
             ListDefinitions listDefinitions = node.getListDefinitions();
             int numId = listDefinitions.abstractNumCount();
             ListPicBullet numbering = new ListPicBullet();
-            numbering.setPicture(drawingShape);
+            numbering.addShape(drawingShape);
             numbering.setId(numId);
             listDefinitions.addAbstractNum(numbering);
         }
@@ -687,7 +687,7 @@ public class DocumentXmlWriter {
 	        writeLeafShape(pictContainerStub, shape, leafStub);
 	        pictContainerStub.setPicture(leafStub);
         }
-        handler.setDrawing(pictContainerStub);
+        handler.setContent(pictContainerStub);
     }
     
     private void writeGroupShape(PictContainer pictContainerStub, IShape  shape, VmlGroup groupStub) {
@@ -746,17 +746,17 @@ public class DocumentXmlWriter {
 
     private void writeEmptyDrawing() {
         PictContainer drawing = new PictContainer();
-        handler.setDrawing(drawing);
+        handler.setContent(drawing);
     }
     
     private void writeInstruction(String text) {
         InstructionElement instruction = new InstructionElement();
         instruction.setText(text);
-        handler.setInstruction(instruction);    
+        handler.setText(instruction);    
     }
     
     private void writeFieldCode(String text) {
-        Extension extension = new Extension(text);
+        InstructionText extension = new InstructionText(text);
         handler.setExtension(extension);    
     }
        
@@ -847,7 +847,7 @@ public class DocumentXmlWriter {
         handler.setFieldChar(field);    
     }
 
-    public void setStyleSheet(TablePropertyGroup styleSheet) {
+    public void setStyleSheet(TableProperties styleSheet) {
         this.styleSheet = styleSheet;
     }
 
@@ -857,5 +857,9 @@ public class DocumentXmlWriter {
 
     public void setCharProps(CharacterProperties charProps) {
         this.charProps = charProps;
+    }
+
+    public void writeRunProperties(RunProperties props, CharacterProperties charProps) {
+        writeWithCharProps(props, charProps);
     }
 }

@@ -42,9 +42,9 @@ public class PageFieldWriter extends AbstractControlWriter {
         Comment comment = new Comment();
         String value = this.getFieldValue(font);
 		comment.setId(value);
-		comment.setDate(document.getAnnotationOwner(font.fontFamily));
+		comment.setAuthor(document.getAnnotationOwner(font.fontFamily));
 		comment.setInitials(font.getText());
-		comment.setAuthor(document.annotations.getAuthor(annotid));
+		comment.setDate(document.annotations.getRangeProperty(annotid));
         writeRangeLoop(comment, startRange, rangeLimit, 3);
         container.setContent(comment);
     }

@@ -68,7 +68,7 @@ public class ParagraphWriter {
         dSettings.setDocumentType(dopTbl.getPageNumberFormat());
         dSettings.setTrackRevisions(dopTbl.isSingleBorder());
         if(dopTbl.isSingleBorder())
-            reader.getFlags().setFlag(2);
+            reader.getFlags().addFlag(2);
         
         if((dopTbl.isAtLeastVersion(4) && dopTbl.isShowPageBorders()) || dopTbl.isDisplayBorderFront()){
             DocumentProtection docProtection = new DocumentProtection();
@@ -80,7 +80,7 @@ public class ParagraphWriter {
             dSettings.setWriteProtectionSettings(docProtection);
         }
         if(dopTbl.isAtLeastVersion(4))
-            dSettings.setSuppressTopSpacing(dopTbl.isBorderFront());
+            dSettings.setAutoFormatOverride(dopTbl.isBorderFront());
         dSettings.setDefaultTabStopValue(dopTbl.getTabStopCount());
         dSettings.setAutoHyphenation(dopTbl.isVertAlignFlag());
         dSettings.setHyphenationZone(dopTbl.hyphenCharWidth);
@@ -91,7 +91,7 @@ public class ParagraphWriter {
             dSettings.setNoLineBreaksSettingsA( new ClickAndTypeStyle(bd.name,
             		Integer.toString(bd.styleIndex)) );
         }
-        dSettings.setFacingPages(dopTbl.isFacingPages());
+        dSettings.setEvenAndOddHeaders(dopTbl.isFacingPages());
         if(dopTbl.isAtLeastVersion(3)){
             dSettings.setBookFoldRevPrinting(dopTbl.isDisplayModeThree());
             dSettings.setBookFoldPrinting(dopTbl.isDisplayModeOne());

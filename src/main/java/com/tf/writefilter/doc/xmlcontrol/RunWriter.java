@@ -5,7 +5,6 @@ import com.tf.writefilter.doc.ContextStack;
 import com.tf.writefilter.doc.DocReader;
 import com.tf.writefilter.doc.TextRange;
 import com.tf.writefilter.doc.structure.BodyElement;
-import com.tf.writefilter.doc.structure.CharacterPropertyGroup;
 import com.tf.writefilter.doc.structure.ListLevel2;
 import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.jviewer.DebugLog;
@@ -284,11 +283,11 @@ public class RunWriter {
         }
 
         if (properties.getOverflowPunctuationSprm() != null) {
-            props.setOverflowPunctuation(properties.getOverflowPunctuation());
+            props.setOverflowPunct(properties.getOverflowPunctuation());
         }
 
         if (properties.getTopLinePunctuationSprm() != null) {
-            props.setTopLinePunctuation(properties.getTopLinePunctuation());
+            props.setTopLinePunct(properties.getTopLinePunctuation());
         }
 
         if (properties.getAutoSpaceDESprm() != null) {
@@ -304,7 +303,7 @@ public class RunWriter {
         }
 
         if (properties.getAdjustRightIndentSprm() != null) {
-            props.setAdjustRightIndent(properties.getAdjustRightIndent());
+            props.setAdjustRightInd(properties.getAdjustRightIndent());
         }
 
         if (properties.getSnapToGridSprm() != null) {
@@ -456,25 +455,25 @@ public class RunWriter {
 
     private void applyParagraphIndent(ParagraphProperties props) {
         if (properties.getSpaceBeforeLines() != null) {
-            props.setSpaceBefore(properties.getSpaceBeforeLines().intValue(), 2);
+            props.setSpacingBefore(properties.getSpaceBeforeLines().intValue(), 2);
         }
         else if (properties.getSpaceBefore() != null) {
-            props.setSpaceBefore(properties.getSpaceBefore().intValue(), 0);
+            props.setSpacingBefore(properties.getSpaceBefore().intValue(), 0);
         }
 
         if (properties.getBeforeAutoSpacingSprm() != null) {
-            props.setBeforeAutoSpacing(properties.getBeforeAutoSpacing());
+            props.setSpacingBeforeAutospacing(properties.getBeforeAutoSpacing());
         }
 
         if (properties.getSpaceAfterLines() != null) {
-            props.setSpaceAfter(properties.getSpaceAfterLines().intValue(), 2);
+            props.setSpacingAfter(properties.getSpaceAfterLines().intValue(), 2);
         }
         else if (properties.getSpaceAfter() != null) {
-            props.setSpaceAfter(properties.getSpaceAfter().intValue(), 0);
+            props.setSpacingAfter(properties.getSpaceAfter().intValue(), 0);
         }
 
         if (properties.getAfterAutoSpacingSprm() != null) {
-            props.setAfterAutoSpacing(properties.getAfterAutoSpacing());
+            props.setSpacingAfterAutospacing(properties.getAfterAutoSpacing());
         }
         if (properties.getLineSpacing() != null) {
             boolean firstLine = properties.getLineSpacing().isMultiple();
@@ -532,8 +531,8 @@ public class RunWriter {
         for (int i = 0; i < tab_size; i++) {
             temp_tab_stop = new TabStop();
             // deleted tabs are written with alignment 7
-            temp_tab_stop.setAlignment(7);
-            temp_tab_stop.setPosition(properties.getDeletedTabPositions()[i]);
+            temp_tab_stop.setVal(7);
+            temp_tab_stop.setPos(properties.getDeletedTabPositions()[i]);
             if (properties.getDeletedTabLimits() != null) {
                 if (properties.getDeletedTabPositions()[i] != properties.getDeletedTabLimits()[i]) {
                     props.addTabStop(temp_tab_stop);
@@ -548,17 +547,17 @@ public class RunWriter {
         for (int i = 0; i < list_size; i++) {
             temp_tab_stop = new TabStop();
             temp_list_level = properties.getAddedTabDescriptors()[i];
-            temp_tab_stop.setAlignment(temp_list_level.getAlignment());
+            temp_tab_stop.setVal(temp_list_level.getAlignment());
             if (temp_list_level.leaderCode != 0) {
                 temp_tab_stop.setLeader(temp_list_level.getLeader());
             }
-            temp_tab_stop.setPosition(properties.getAddedTabPositions()[i]);
+            temp_tab_stop.setPos(properties.getAddedTabPositions()[i]);
             props.addTabStop(temp_tab_stop);
         }
     }
 
     private void writeSectionProperties(ParagraphProperties props) {
-        CharacterPropertyGroup sprms = DocReader.characterSprms;
+        com.tf.writefilter.doc.structure.CharacterProperties sprms = DocReader.characterSprms;
         if (sprms.isEmpty()) {
             return;
         }

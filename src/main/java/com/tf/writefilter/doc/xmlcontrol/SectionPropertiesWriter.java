@@ -117,7 +117,7 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
         		document.hasHeaderData(2)) {
         	FootnotePr pr = new FootnotePr();
         	this.fillParagraphProps(pr, dop);
-        	settings.setFootnotePr(pr);
+        	settings.setSettingsTb(pr);
         }
         
         // Section.
@@ -126,7 +126,7 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
         		document.hasHeaderData(5)) {
         	EndnotePr pr = new EndnotePr();
         	this.fillSectionProps(pr, dop);
-            settings.setEndnotePr(pr);
+            settings.setSettingsSb(pr);
         }
         
     }
@@ -138,11 +138,11 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
 	private void fillParagraphProps(FootnotePr pr, DopStructure dop) {
 		int [] offsets = document.headerOffsets;
 		if (!dop.isLineNumberingOn()) {
-			pr.setNumberStyle(dop.pageNumberStyle);
+			pr.setNumberFormat(dop.pageNumberStyle);
 		}
-		pr.setCharSpaceWidth(dop.charSpaceWidth);
+		pr.setRestart(dop.charSpaceWidth);
 		if (!dop.isNumberingMode()) {
-			pr.setLineNumberStep(dop.lineNumberStep);
+			pr.setStartNumber(dop.lineNumberStep);
 		}
 		if (!dop.isNoLineNumbering()) {
 			pr.setPosition(dop.lineNumberMode);
@@ -164,10 +164,10 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
 	 */
 	private void fillSectionProps(EndnotePr pr, DopStructure dop) {
 		int [] offsets = document.headerOffsets;
-		pr.setNumberStyle(dop.docGridType);
-		pr.setCharSpaceWidth(dop.hyphenWidth);
+		pr.setNumberFormat(dop.docGridType);
+		pr.setRestart(dop.hyphenWidth);
 		if (!dop.isRestartPageNumbers()) {
-			pr.setLineNumberStep(dop.pageNumberRestart);
+			pr.setStartNumber(dop.pageNumberRestart);
 		}
 		pr.setPosition(dop.sectionBreakType);
 		if (document.hasHeaderData(3)) {
@@ -187,13 +187,13 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
 	 */
 	private void copyParagraphProps(FootnotePr pr, Section section) {
 		if (section.getFootnoteNumberStyle() != null ) {
-			pr.setNumberStyle(section.getFootnoteNumberStyle().intValue());
+			pr.setNumberFormat(section.getFootnoteNumberStyle().intValue());
 		}
 		if (section.getFootnoteCharSpaceWidth() != null ) {
-			pr.setCharSpaceWidth(section.getFootnoteCharSpaceWidth().intValue());
+			pr.setRestart(section.getFootnoteCharSpaceWidth().intValue());
 		}
 		if (section.getFootnoteLineNumberStep() != null ) {
-			pr.setLineNumberStep(section.getFootnoteLineNumberStep().intValue());
+			pr.setStartNumber(section.getFootnoteLineNumberStep().intValue());
 		}
 		if (section.getFootnotePosition() != null ) {
 			pr.setPosition(section.getFootnotePosition().intValue());
@@ -206,13 +206,13 @@ public class SectionPropertiesWriter extends AbstractControlWriter {
 	 */
 	private void copySectionProps(EndnotePr pr, Section section) {
 		if (section.getEndnoteNumberStyle() != null ) {
-			pr.setNumberStyle(section.getEndnoteNumberStyle().intValue());
+			pr.setNumberFormat(section.getEndnoteNumberStyle().intValue());
 		}
 		if (section.getEndnoteCharSpaceWidth()!= null ) {
-			pr.setCharSpaceWidth(section.getEndnoteCharSpaceWidth().intValue());
+			pr.setRestart(section.getEndnoteCharSpaceWidth().intValue());
 		}
 		if (section.getEndnoteLineNumberStep()!= null ) {
-			pr.setLineNumberStep(section.getEndnoteLineNumberStep().intValue());
+			pr.setStartNumber(section.getEndnoteLineNumberStep().intValue());
 		}
 		if (section.getEndnotePosition()!= null ) {
 			pr.setPosition(section.getEndnotePosition().intValue());

@@ -54,7 +54,7 @@ public class SectionWriter extends AbstractControlWriter {
          secPro.writeSectionChunk(sectionPr, sectionProps, false);
       }
       if (sectionProps.getSectionStart() != null) {
-         sectionPr.setSectionType(sectionProps.getSectionStartConverted());
+         sectionPr.setType(sectionProps.getSectionStartConverted());
       }
       this.addPageSize(sectionPr);
       this.addPageMargin(sectionPr);
@@ -77,17 +77,17 @@ public class SectionWriter extends AbstractControlWriter {
       this.addColumnSpacing(sectionPr);
 
       if (sectionProps.getVerticalJustification() != null) {
-         sectionPr.setVerticalAlignment(sectionProps.getVerticalJustificationConverted());
+         sectionPr.setPageBorderSettings(verticalAlignment(sectionProps.getVerticalJustificationConverted().intValue()));
       }
 
       if (sectionProps.getPageBorderSetting() != null) {
          FrameProps framePr = new FrameProps();
-         framePr.setType(sectionProps.getPageBorderSettingConverted());
+         framePr.setVAlign(sectionProps.getPageBorderSettingConverted().intValue());
          sectionPr.setPageBorderSettings(framePr);
       }
 
       if (sectionProps.getTextFlow() != null) {
-         sectionPr.setTextFlow(sectionProps.getTextFlowConverted());
+         sectionPr.setLineNumbering(new ListProps(sectionProps.getTextFlowConverted().intValue()));
       }
 
       if (sectionProps.getBidi() != null) {
@@ -186,7 +186,7 @@ public class SectionWriter extends AbstractControlWriter {
    }
 
    private void addPageMargin(SectionProperties sectionPr) {
-      ColumnProps pageMar = sectionPr.getPageMargin();
+      ColumnProps pageMar = sectionPr.getPageMargins();
       if (sectionProps.getTopMargin() != null) {
          pageMar.setTop(sectionProps.getTopMargin().intValue());
       }
@@ -239,7 +239,7 @@ public class SectionWriter extends AbstractControlWriter {
             GridColumn gridCol = new GridColumn();
             gridCol.setWidth(sectionProps.getColumnWidths()[i * 2]);
             gridCol.setSpace(sectionProps.getColumnWidths()[i * 2 + 1]);
-            column.addColumn(gridCol);
+            column.add(gridCol);
          }
 
       } else if (sectionProps.getColumnWidths() != null) {
@@ -247,12 +247,12 @@ public class SectionWriter extends AbstractControlWriter {
          GridColumn gridBlock = new GridColumn();
          gridBlock.setWidth(sectionProps.getColumnWidths()[0]);
          gridBlock.setSpace(sectionProps.getColumnWidths()[1]);
-         column.addColumn(gridBlock);
+         column.add(gridBlock);
       } else if (sectionProps.getDefaultColumnWidth() != null) {
          GridColumn gridBlock = new GridColumn();
          int spans = sectionProps.getDefaultColumnWidth().intValue();
          gridBlock.setWidth(spans);
-         column.addColumn(gridBlock);
+         column.add(gridBlock);
       }
 
       sectionPr.setTextDirection(column);
@@ -280,5 +280,12 @@ public class SectionWriter extends AbstractControlWriter {
       if (sectionProps.getCharSpace() != null) {
          docGrid.setCharSpace(sectionProps.getCharSpace().intValue());
       }
+   }
+
+   /** w:vAlign of the section. */
+   private FrameProps verticalAlignment(int vjc) {
+      FrameProps framePr = new FrameProps();
+      framePr.setVAlign(vjc);
+      return framePr;
    }
 }

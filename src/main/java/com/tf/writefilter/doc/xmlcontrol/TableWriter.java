@@ -154,7 +154,7 @@ public class TableWriter extends AbstractControlWriter {
 	Annotation bModel;
 	for (bModel = document.bookmarks.next(pos); bModel != null; bModel = document.bookmarks.next(pos)) {
 	    if (bModel.isActive()) {
-		bodyRenamed.addBookmark(new XmlElementFactory(document).createBlock(bModel));
+		bodyRenamed.addRow(new XmlElementFactory(document).createBlock(bModel));
 	    }
 	}
 
@@ -164,7 +164,7 @@ public class TableWriter extends AbstractControlWriter {
 	Annotation bModel;
 	for (bModel = document.bookmarks.next(pos); bModel != null; bModel = document.bookmarks.next(pos)) {
 	    if (bModel.isActive()) {
-		bodyRenamed.addBookmark(new XmlElementFactory(document).createInline(bModel));
+		bodyRenamed.addCell(new XmlElementFactory(document).createInline(bModel));
 	    }
 	}
 
@@ -174,7 +174,7 @@ public class TableWriter extends AbstractControlWriter {
 	Annotation bModel;
 	for (bModel = document.bookmarks.next(pos); bModel != null; bModel = document.bookmarks.next(pos)) {
 	    if (bModel.isActive()) {
-		bodyRenamed.addBookmark(new XmlElementFactory(document).createElement(bModel));
+		bodyRenamed.visit(new XmlElementFactory(document).createElement(bModel));
 	    }
 	}
 
@@ -228,13 +228,13 @@ public class TableWriter extends AbstractControlWriter {
 		    break;
 		}
 		if (tempGrid.get(j - 1).intValue() == tempGrid.get(j).intValue()) {
-		    table.mergeGridColumn(j - 1);
+		    table.removeCell(j - 1);
 		    tempGrid.removeAt(j);
 		} else {
 		    j++;
 		}
 	    } while (true);
-	    table.setGrid(tempGrid);
+	    table.setGridColumns(tempGrid);
 	}
 	bodyRenamed.addRow(table);
 	state.setNumbering(new TableRow());
@@ -243,14 +243,14 @@ public class TableWriter extends AbstractControlWriter {
 	if (depth == 0) {
 	    com.tf.writefilter.xmlmodel.wordml.TableProperties tableProperties = new com.tf.writefilter.xmlmodel.wordml.TableProperties();
 	    writeTblPrFields(tableProperties);
-	    bodyRenamed.addTableProperties(tableProperties);
+	    bodyRenamed.setTableProps(tableProperties);
 	}
 
 	state.incrementDepth();
 	TableRowProperties trPr = new TableRowProperties();
 	writeRows(table, state);
 	writeTrPrFields(trPr);
-	table.setTrPr(trPr);
+	table.setRowProperties(trPr);
 	for (int i = 0; i < state.getPendingFields().size(); i++) {
 	    TableRowStyle tcPr = new TableRowStyle();
 	    writeCellFields(tcPr, i);
@@ -269,7 +269,7 @@ public class TableWriter extends AbstractControlWriter {
 
 	Paragraph rPos = new Paragraph();
 	writeRunsFg(cellRenamed, startPos);
-	cellRenamed.addParagraph(rPos);
+	cellRenamed.visit(rPos);
 	RunWriter rWriterObj = null;
 	if (document.getCharCodeAt(startPos) == 7) {
 	    rWriterObj = new RunWriter(document, writer, rPos);
@@ -289,7 +289,7 @@ public class TableWriter extends AbstractControlWriter {
 	com.tf.writefilter.xmlmodel.wordml.TableCell cellRenamed = state.getFrameProps();
 	Paragraph rPos = new Paragraph();
 	writeRunsFg(cellRenamed, startPos);
-	cellRenamed.addParagraph(rPos);
+	cellRenamed.visit(rPos);
 	RunWriter rWriterObj = new RunWriter(document, writer, rPos, buffer, level, 0);
 	rWriterObj.writeRange(startPos, endPos);
     }
@@ -297,7 +297,7 @@ public class TableWriter extends AbstractControlWriter {
     private void writeTblStyle(com.tf.writefilter.xmlmodel.wordml.TableProperties tblPr) {
 	if (tableProps.getTblWType() != null) {
 	    tblPr.setWidthType(tableProps.getTblWTypeConverted());
-	    tblPr.setWidth(tableProps.getTblWidthValue());
+	    tblPr.setWidthValue(tableProps.getTblWidthValue());
 	} else if (tableProps.getRgdxaCenter() != null && tableProps.getItcMac() != null) {
 	    tblPr.setWidthType(1);
 	}
@@ -317,10 +317,10 @@ public class TableWriter extends AbstractControlWriter {
     private void writeTrPrInd(TableRowProperties trPr) {
 	if (tableProps.getCellSpacing() != null) {
 	    if (tableProps.getCellSpacing()[0][0] == 1) {
-		trPr.setCellSpacingType(1);
+		trPr.setTblCellSpacingType(1);
 	    } else {
-		trPr.setCellSpacingType(3);
-		trPr.setCellSpacingW(tableProps.getCellSpacing()[0][0] * 2);
+		trPr.setTblCellSpacingType(3);
+		trPr.setTblCellSpacing(tableProps.getCellSpacing()[0][0] * 2);
 	    }
 	}
     }
@@ -436,10 +436,10 @@ public class TableWriter extends AbstractControlWriter {
 	state.getFirstStyle();
 
 	CommentContent body = state.getCurrentSection();
-	TblPrEx asbtract = new TblPrEx(body.getChildCount());
-	table.setTblPrEx(asbtract);
+	TblPrEx asbtract = new TblPrEx(body.getTableProperties());
+	table.setPrEx(asbtract);
 	if (tableProps.getJc() != null) {
-	    asbtract.setJustification(tableProps.getJc().intValue());
+	    asbtract.setAlignment(tableProps.getJc().intValue());
 	}
 	writeTblInd(asbtract);
 	if (tableProps.getRgBrcTable() != null) {
@@ -492,26 +492,26 @@ public class TableWriter extends AbstractControlWriter {
 	if (tableProps.getRgtc() != null) {
 	    TableCell tc = tableProps.getRgtc()[i];
 	    if (tc.getWidthType() != 0) {
-		tcPr.setWidthType(tc.getWidthType());
-		tcPr.setWidth(tc.width);
+		tcPr.setTcWType(tc.getWidthType());
+		tcPr.setCellWidth(tc.width);
 	    } else {
-		tcPr.setWidthType(3);
-		tcPr.setWidth(tableProps.getRgdxaCenter()[i + 1] - tableProps.getRgdxaCenter()[i]);
+		tcPr.setTcWType(3);
+		tcPr.setCellWidth(tableProps.getRgdxaCenter()[i + 1] - tableProps.getRgdxaCenter()[i]);
 	    }
 	    if (tc.isBackwardText() && tc.isVerticalText()) {
-		tcPr.setTextFlow(1);
+		tcPr.setTextFlow(new ListProps(1));
 	    } else if (tc.isVerticalText()) {
-		tcPr.setTextFlow(2);
+		tcPr.setTextFlow(new ListProps(2));
 	    }
-	    tcPr.setRotated(tc.isRotated());
+	    tcPr.setNoWrap(tc.isRotated());
 	    ListProps cellProps = new ListProps();
 	    cellProps.setValue(tc.getVerticalAlignment());
-	    tcPr.setVAlign(cellProps);
+	    tcPr.setVAlign(cellProps.getValue());
 	    tcPr.setFitText(tc.isFitText());
 	    if (Debug.debug) {
 		Debug.myAssert(tc.textDirection >= 0 && tc.textDirection <= 2, "Invalid Value", true);
 	    }
-	    tcPr.setTextDirection(tc.textDirection);
+	    tcPr.setVAlign(tc.textDirection);
 	    if (tc.isFirstMerged()) {
 		tcPr.setVMerge(1);
 	    } else if (tc.isMerged()) {
@@ -519,7 +519,7 @@ public class TableWriter extends AbstractControlWriter {
 	    }
 	}
 	if (tableProps.getRgdxaCenter() != null && tableProps.getRgdxaCenter().length >= i + 1) {
-	    tcPr.setGridWidth(tableProps.getRgdxaCenter()[i + 1] - tableProps.getRgdxaCenter()[i]);
+	    tcPr.setGridCol(tableProps.getRgdxaCenter()[i + 1] - tableProps.getRgdxaCenter()[i]);
 	}
 	if (tableProps.getRgBrcCells() != null) {
 	    if (includeDefault) {
@@ -543,14 +543,14 @@ public class TableWriter extends AbstractControlWriter {
     private void writeTblPrFields(com.tf.writefilter.xmlmodel.wordml.TableProperties tableProperties) {
 	String styleID = document.clxTable.getStyleId(tableIndex);
 	if (styleID != null) {
-	    tableProperties.setStyleId(styleID);
+	    tableProperties.setStyle(styleID);
 	}
 
-	tableProperties.setFloating(tableProps.hasAnyProperty());
+	tableProperties.setTextWrapping(tableProps.hasAnyProperty());
 
 	writeTblStyle(tableProperties);
 	if (tableProps.getJc() != null) {
-	    tableProperties.setJustification(tableProps.getJc().intValue());
+	    tableProperties.setAlignment(tableProps.getJc().intValue());
 	}
 	writeTblInd(tableProperties);
 	writeTblW(tableProperties);

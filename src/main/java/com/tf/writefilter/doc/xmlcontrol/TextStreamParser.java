@@ -104,7 +104,7 @@ public class TextStreamParser {
      *            the current document range
      */
     private void parseText(char [] chars, TextRange m_Range) {
-    		byte currType = com.tf.common.i18n.ScriptClassifier.classify(chars[0]);
+    		byte currType = com.tf.common.i18n.CharacterScript.getScript(chars[0]);
         if (document.annotations.matches(m_Range)) {
             endDocument();
         } else {
@@ -207,7 +207,7 @@ public class TextStreamParser {
                         }
                         break;
                     default:
-                    		type = com.tf.common.i18n.ScriptClassifier.classify(chars[i]);
+                    		type = com.tf.common.i18n.CharacterScript.getScript(chars[i]);
                         if (currType != type) {
                             flushText();
                             currType = type;
@@ -438,25 +438,25 @@ public class TextStreamParser {
      * Writes a column break.
      */
     private void writeColumnBreak() {
-        currentWriter().writeColumnBreak();
+        currentWriter().writeSeparatorMark();
     }
 
     /**
      * Writes a page break.
      */
     private void writePageBreak() {
-        currentWriter().writePageBreak();
+        currentWriter().writeContinuationSeparator();
     }
 
     private void writeSpecialChar() {
         if ( subWriter != null ) {
             currentWriter().writeNodeWithCharProps(writer, this.currentStyle);
         } else if ( sectionType == 2 ) {
-            this.currentWriter().writeFootnoteMark();
+            this.currentWriter().writeFootnoteRef();
         } else if ( sectionType == 5 ) {
-            this.currentWriter().writeEndnoteMark();
+            this.currentWriter().writeEndnoteRef();
         } else {
-            this.currentWriter().writeFootnoteMark();
+            this.currentWriter().writeFootnoteRef();
         }
     }
     
@@ -465,7 +465,7 @@ public class TextStreamParser {
      */
     private void writeDrawing() {
         if ( currentStyle.isSpecOn() ) {
-            currentWriter().writeDrawing();
+            currentWriter().writeAnnotationRef();
         } else {
             this.flushTextRun();
         }
@@ -478,7 +478,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeNoBreakHyphen();
+        currentWriter().writeSymbol();
     }
 
     /**
@@ -488,7 +488,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeSpace();
+        currentWriter().writePageNumber();
     }
 
     /**
@@ -498,7 +498,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeTab();
+        currentWriter().writeSoftHyphen();
     }
 
     /**
@@ -508,7 +508,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeCarriageReturn();
+        currentWriter().writeNoBreakHyphen();
     }
 
     /**
@@ -518,7 +518,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeSoftHyphen();
+        currentWriter().writePageBreak();
     }
 
     /**
@@ -528,7 +528,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeSymbol();
+        currentWriter().writeColumnBreak();
     }
 
     /**
@@ -538,7 +538,7 @@ public class TextStreamParser {
         if (state.isBold()) {
             return;
         }
-        currentWriter().writeEmDash();
+        currentWriter().writeTextWrappingBreak();
     }
 
     /**
@@ -557,7 +557,7 @@ public class TextStreamParser {
                 return;
             }
 
-            currentWriter().writeInlineBookmark();
+            currentWriter().writeFieldSeparator();
             state.markPending();
         } else {
             this.flushTextRun();

@@ -10,7 +10,7 @@ import com.tf.writefilter.doc.structure.ListLevel;
 import com.tf.writefilter.doc.structure.ListLevelCodes;
 import com.tf.writefilter.doc.structure.ListStyleLink;
 import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
-import com.tf.writefilter.doc.structure.StyleDefinition;
+import com.tf.writefilter.doc.structure.BodyElement;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 import com.tf.writefilter.xmlmodel.wordml.LegacyAttributes;
@@ -68,7 +68,7 @@ public class XmlDocumentWriter {
     }
 
     private void writeParagraphList(ParagraphProperties paragraphProperties, ParagraphPropertyGroup pap) {
-        new ParagraphWriter(this.document, pap).writeProperties(paragraphProperties);
+        new RunWriter(this.document, pap).writeBody(paragraphProperties);
         if (DebugLog.dumpEnabled) {
             DebugLog.logLine(0, "\n~~List Paragraph Property~~~~~~~~~~~~~~~~~~~~~");
             DebugLog.logLine(0, "--PAP");
@@ -113,14 +113,14 @@ public class XmlDocumentWriter {
         }
         if (this.document.getListStyleLink(listIndex) != null) {
             ListStyleLink styleLink = this.document.getListStyleLink(listIndex);
-            StyleDefinition style = this.document.styleSheet.getStyle(styleLink.styleIndex);
+            BodyElement style = this.document.styleSheet.getStyle(styleLink.styleIndex);
             if (style != null) {
                 if (styleLink.isDefinition()) {
-                    if (style.type != 107) {
-                        listDefinition.setListDefId(style.id);
+                    if (style.sti != 107) {
+                        listDefinition.setListDefId(style.styleIndex);
                     }
-                } else if (style.type != 107) {
-                    listDefinition.setLinkedStyle(style.id);
+                } else if (style.sti != 107) {
+                    listDefinition.setStyleLink(style.styleName);
                 }
             }
         }
@@ -175,6 +175,7 @@ public class XmlDocumentWriter {
             listLevel.setLegacy(legacy);
         }
         listLevel.setJustification(levelData.getJustification());
+        listLevel.setText(levelData.getLvlText());
         writeParagraphSprms(listLevel, levelData.getParagraphSprms());
         writeCharacterSprms(listLevel, levelData.getCharacterSprms());
     }
@@ -270,5 +271,9 @@ public class XmlDocumentWriter {
             }
         }
         return 0;
+    }
+
+    public void write() {
+        writeContent();
     }
 }

@@ -6,7 +6,7 @@ import com.tf.writefilter.doc.structure.PackedFlags;
 import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.doc.structure.PropertySlots;
 import com.tf.writefilter.doc.structure.Section;
-import com.tf.writefilter.xmlmodel.ColorValue;
+import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.wordml.Border;
 import com.tf.writefilter.xmlmodel.wordml.BorderEdge;
 import com.tf.writefilter.xmlmodel.wordml.PageBorders;
@@ -29,7 +29,7 @@ public class XmlStructureWriter {
         } else {
             pageBorders.setOffsetFrom(1);
         }
-        sectionProperties.setPageBorders(pageBorders);
+        sectionProperties.setDocGrid(pageBorders);
         if (section.getTopBorder() != null) {
             writeBorderProperties(pageBorders.getTop(), section.getTopBorder());
         }
@@ -76,7 +76,7 @@ public class XmlStructureWriter {
         } else if (pap.getLegacyBarBorder() != null) {
             writeDefaultBorderProperties(paragraphBorders.getBar(), pap.getLegacyBarBorder());
         }
-        paragraphProperties.setBorders(paragraphBorders);
+        paragraphProperties.setParagraphBorders(paragraphBorders);
     }
 
     public void writeRunBorder(RunProperties runProperties, CharacterProperties style) {
@@ -126,7 +126,7 @@ public class XmlStructureWriter {
     public void writeCellBorders(TableRowStyle rowStyle, PropertySlots tps) {
         if (tps.hasCellBorders()) {
             TableCellBorders tableCellBorders = new TableCellBorders();
-            rowStyle.setCellBorders(tableCellBorders);
+            rowStyle.setBorders(tableCellBorders);
             if (tps.hasCellTop()) {
                 writeBorderProperties(tableCellBorders.getTop(), tps.getTop());
             }
@@ -157,7 +157,7 @@ public class XmlStructureWriter {
     public void writeCellBordersFromTable(TableRowStyle rowStyle, PropertySlots tps) {
         if (tps.hasBorders()) {
             TableCellBorders tableCellBorders = new TableCellBorders();
-            rowStyle.setCellBorders(tableCellBorders);
+            rowStyle.setBorders(tableCellBorders);
             if (tps.hasTop()) {
                 writeBorderProperties(tableCellBorders.getTop(), tps.getTop());
             }
@@ -204,8 +204,31 @@ public class XmlStructureWriter {
         if (style.scale != 0) {
             targetBdrEle.setWidth(style.getScale());
             targetBdrEle.setSpace(style.index);
-            targetBdrEle.setColor(ColorValue.AUTO);
+            targetBdrEle.setColor(Color2.AUTO);
             targetBdrEle.setShadow(style.isEnabled());
         }
+    }
+
+    /** Table borders (w:tblBorders) of a table or of a row's exceptions. */
+    public void writeCharacterProperties(TableProperties tableProperties, PropertySlots tlpSlots) {
+        writeTableBorders(tableProperties, tlpSlots);
+    }
+
+    public void writeDefaultCharacterProperties(TableProperties tableProperties) {
+        writeDefaultTableBorders(tableProperties);
+    }
+
+    /** The cell's own borders: only the sides that are drawn. */
+    public void writeCharacterPropertiesExtended(TableRowStyle rowStyle, PropertySlots tps) {
+        writeCellBorders(rowStyle, tps);
+    }
+
+    /** The cell borders as the table row gives them. */
+    public void writeCharacterPropertiesLegacy(TableRowStyle rowStyle, PropertySlots tps) {
+        writeCellBordersFromTable(rowStyle, tps);
+    }
+
+    public void writeStyleEntry(RunProperties runProperties, CharacterProperties style) {
+        writeRunBorder(runProperties, style);
     }
 }

@@ -2,7 +2,7 @@ package com.tf.writefilter.doc.xmlcontrol;
 
 import com.tf.writefilter.doc.structure.BorderSides;
 import com.tf.writefilter.doc.structure.MarginWidth;
-import com.tf.writefilter.doc.structure.TableInfo;
+
 import com.tf.writefilter.xmlmodel.wordml.CellProperties;
 import com.tf.writefilter.xmlmodel.wordml.TableCellMargins;
 import com.tf.writefilter.xmlmodel.wordml.TableProperties;
@@ -11,9 +11,9 @@ import com.tf.writefilter.xmlmodel.wordml.TblPrEx;
 import com.tf.writefilter.xmlmodel.wordml.TypedWidthElement;
 
 public class XmlTableWriter {
-    private TableInfo table = null;
+    private com.tf.writefilter.doc.structure.TableProperties table = null;
 
-    public XmlTableWriter(TableInfo table) {
+    public XmlTableWriter(com.tf.writefilter.doc.structure.TableProperties table) {
         this.table = table;
     }
 
@@ -66,7 +66,7 @@ public class XmlTableWriter {
             writeBorderSpacing(cellMargins.left, border.getLeft());
             writeBorderSpacing(cellMargins.bottom, border.getBottom());
             writeBorderSpacing(cellMargins.right, border.getRight());
-            rowStyle.setCellMargins(cellMargins);
+            rowStyle.setMargins(cellMargins);
         }
     }
 

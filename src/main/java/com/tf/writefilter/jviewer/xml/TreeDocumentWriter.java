@@ -1,5 +1,6 @@
 package com.tf.writefilter.jviewer.xml;
 
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Stack;
@@ -39,6 +40,16 @@ public class TreeDocumentWriter implements XmlListener {
 	 * @see com.tf.writefilter.jviewer.xml.XmlListener#endDocument()
 	 */
 	public void endDocument() {
+		// the viewer lists the changes found; their texts are searched in the document
+		if (listModel == null) {
+			return;
+		}
+		listModel.removeAllElements();
+		Vector changeNames = new Vector(changeLog.keySet());
+		Collections.sort(changeNames);
+		for (int i = 0; i < changeNames.size(); i++) {
+			listModel.addElement(changeNames.elementAt(i));
+		}
 	}
 
 	public void renderTree() {

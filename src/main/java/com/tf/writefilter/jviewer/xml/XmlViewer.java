@@ -81,6 +81,7 @@ public class XmlViewer extends JFrame implements ActionListener, ListSelectionLi
 
 	    statusLabel = new JLabel();
 	    tagTextTools = new TreeDocumentWriter(textPane);
+	    tagTextTools.listModel = listModel;
 
         // *** Menu Bar ***
         openItem = new JMenuItem("open");
@@ -134,6 +135,9 @@ public class XmlViewer extends JFrame implements ActionListener, ListSelectionLi
     public void actionPerformed(ActionEvent ae) {
 
 	    if (ae.getSource() == viewAllTagsItem) {
+		    // the tag list goes to a page of its own, not over the XML document
+		    textPane.setDocument(new DefaultStyledDocument());
+		    documentShown = false;
 		    tagTextTools.renderTree();
 	    }
 
@@ -147,6 +151,7 @@ public class XmlViewer extends JFrame implements ActionListener, ListSelectionLi
         }
 
         if (ae.getSource() == openItem) {
+            StyledDocument shownDocument = document;
             document = new DefaultStyledDocument();
             Style	defaulty = document.getStyle("default");
             StyleConstants.setFontFamily(defaulty, "굴림");
@@ -162,7 +167,11 @@ public class XmlViewer extends JFrame implements ActionListener, ListSelectionLi
             chooser.setCurrentDirectory(initDirectory);
             int returnVal = chooser.showOpenDialog(this);
 
-            if(returnVal != JFileChooser.APPROVE_OPTION) return;
+            if(returnVal != JFileChooser.APPROVE_OPTION) {
+                // cancelled: the document read before stays
+                document = shownDocument;
+                return;
+            }
             File file = chooser.getSelectedFile();
 
             InputStream in;
@@ -251,6 +260,9 @@ public class XmlViewer extends JFrame implements ActionListener, ListSelectionLi
      */
     public void valueChanged(ListSelectionEvent e) {
         if (e.getValueIsAdjusting())
+	        return;
+        // the list is emptied when a document is (re)loaded
+        if (resultList.isSelectionEmpty())
 	        return;
 
         if (e.getSource() == resultList) {

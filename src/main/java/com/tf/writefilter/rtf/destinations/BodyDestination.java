@@ -67,7 +67,7 @@ public class BodyDestination extends DelegatingDestination2 {
           
           // anchor를 위한 값 저장.
           ((RunElement)handler.getOrCreateParagraph().getLastRun()).setAnnotationRef(false);
-          handler.getOrCreateRun().addComment(commentState);
+          handler.getOrCreateRun().setContent(commentState);
           
           // 현재 run은 삭제. comment에 할당되었음
           handler.appendText2(null);
@@ -197,7 +197,7 @@ public class BodyDestination extends DelegatingDestination2 {
     this.handler.onOuterEnd();
     
     // document
-    Section docSection = getReader().getDocument().getMainSection();
+    Section docSection = getReader().getDocument().getFirstSection();
     Section dispatcherSection = dispatcher.getDocument();
     
     // fragment 처리를 위한 코드
@@ -242,7 +242,7 @@ public class BodyDestination extends DelegatingDestination2 {
   /**
    * commit paragraph.
    */
-  public void endParagraph() {
+  public void endContent() {
     
     if (handler.isTableRowPending()) {
       handler.commitParagraph();
@@ -252,17 +252,17 @@ public class BodyDestination extends DelegatingDestination2 {
     handler.setCurrentParagraph((Paragraph)null);
   }
   
-  public void endRow() {}
+  public void endAnnotation() {}
   
   /**
    * 현재 table state를 document에 추가하고 초기화
    */
-  public void endSection() {
+  public void endComment() {
     dispatcher.getDocument().visit(handler.getTableState());
     handler.setTableState((CommentContent)null);
   }
 
-  public boolean isIgnoringContent() {
+  public boolean isPending() {
     return false;
   }
   

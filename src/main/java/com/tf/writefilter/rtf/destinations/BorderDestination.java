@@ -130,7 +130,7 @@ public class BorderDestination extends DestinationBase  {
                 if (isBorderMissing()) {
                     return false;
                 }
-                border.setSingle(true);
+                border.setShadow(true);
                 break;
 
             case 150:

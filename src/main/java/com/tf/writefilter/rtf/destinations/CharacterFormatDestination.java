@@ -198,12 +198,12 @@ public class CharacterFormatDestination extends DestinationBase {
         return true;
 
       case 26:
-        if (getReader().getFont(val) != null) {
-          String fontName = getReader().getFont(val).getName();
+        if (getReader().getShape(val) != null) {
+          String fontName = getReader().getShape(val).getName();
           if (fontTableVersion == 661) {
             switch (fontEncoding) {
               case 278:
-                getFontSettings().setEastAsia(fontName);
+                getFontSettings().setFarEast(fontName);
                 break;
               case 554:
                 getFontSettings().setHAnsi(fontName);
@@ -316,7 +316,7 @@ public class CharacterFormatDestination extends DestinationBase {
             if (Debug.debug) Debug.myAssert(false, "chracter style 자리에 다른 타입의 스타일 index가 들어옴.", true);
           }
         } else {
-          if (Debug.debug) Debug.myAssert((getReader().getStyleEntry(val) != null),
+          if (Debug.debug) Debug.myAssert((getReader().getStyle(val) != null),
               "그런 스타일 없음.. (style : " + val + "");
           // don't apply property to avoid style recursive problem
         }
@@ -341,19 +341,19 @@ public class CharacterFormatDestination extends DestinationBase {
         return true;
 
       case 420:
-        if (getReader().getFont(val) != null && getCurrentProperties() != null) {
-          this.currentFontEntry = getReader().getFont(val);
+        if (getReader().getShape(val) != null && getCurrentProperties() != null) {
+          this.currentFontEntry = getReader().getShape(val);
           String fontName = currentFontEntry.getName();
           if (fontTableVersion == 661) {
             switch (fontEncoding) {
               case INVALID_INDEX:
                 // no encoding given: apply to all three slots
                 getFontSettings().setHAnsi(fontName);
-                fontSettings.setEastAsia(fontName);
+                fontSettings.setFarEast(fontName);
                 fontSettings.setAscii(fontName);
                 break;
               case 278:
-                getFontSettings().setEastAsia(fontName);
+                getFontSettings().setFarEast(fontName);
                 break;
               case 554:
                 getFontSettings().setHAnsi(fontName);
@@ -650,15 +650,15 @@ public class CharacterFormatDestination extends DestinationBase {
     runProps.setProperty(RunProperties.SHADOW, FALSE_VALUE);
     runProps.setProperty(RunProperties.EMPHASIS, new Integer(0));
 
-    DocumentFormatDestination document = reader.getDocumentDestination();
+    SectionDestination document = reader.getDocumentDestination();
     if (document != null) {
-      if (!LanguageIds.isUnknownLanguageId(document.getDocumentProperties().getDefaultLanguage())) {
+      if (!LanguageIds.isUnknownLanguageId(document.getSectionType())) {
         runProps.setProperty(RunProperties.LANG_VAL,
-            LanguageIds.getLanguageTag(document.getDocumentProperties().getDefaultLanguage()));
+            LanguageIds.getLanguageTag(document.getSectionType()));
       }
-      if (!LanguageIds.isUnknownLanguageId(document.getDocumentProperties().getDefaultFarEastLanguage())) {
+      if (!LanguageIds.isUnknownLanguageId(document.getSectionStartType())) {
         runProps.setProperty(RunProperties.LANG_FAREAST,
-            LanguageIds.getLanguageTag(document.getDocumentProperties().getDefaultFarEastLanguage()));
+            LanguageIds.getLanguageTag(document.getSectionStartType()));
       }
     }
 
@@ -667,7 +667,7 @@ public class CharacterFormatDestination extends DestinationBase {
     }
     styleStack.push(runProps);
 
-    currentFontEntry = getReader().getDefaultFont();
+    currentFontEntry = getReader().currentShape();
 
     return runProps;
   }
@@ -781,8 +781,8 @@ public class CharacterFormatDestination extends DestinationBase {
       return CodePage.getEncoding(currentFontEntry.getCharset());
     }
 
-    if (getReader().getDefaultFont() != null) {
-      return CodePage.getEncoding(getReader().getDefaultFont().getCharset());
+    if (getReader().currentShape() != null) {
+      return CodePage.getEncoding(getReader().currentShape().getCharset());
     }
 
     return CodePage.getDefaultEncoding();

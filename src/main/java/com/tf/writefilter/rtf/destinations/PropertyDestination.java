@@ -90,12 +90,12 @@ public class PropertyDestination extends DestinationBase {
         currentProps.put( ParagraphProperties.IND_LEFT,                   new IntPair( 0, 0 ) );
         currentProps.put( ParagraphProperties.IND_RIGHT,                  new IntPair( 0, 0 ) );
         currentProps.put( ParagraphProperties.LIST_PR,                    ListProperties.createDefault() );
-        currentProps.put( ParagraphProperties.BORDERS,                    ParagraphProperties.BORDERS.getDefaultValue());
+        currentProps.put( ParagraphProperties.P_BDR,                    ParagraphProperties.P_BDR.getValue());
     }
 
     public void beginSection( ParagraphStyle parent ) {
         currentProps = new ParagraphProperties();
-        currentProps.setParentStyle( parent );
+        currentProps.setParagraphStyle( parent );
         resetDefaults();
 
         if (!stateStack2.empty()) {
@@ -125,7 +125,7 @@ public class PropertyDestination extends DestinationBase {
      */
     public ParagraphProperties finishProperties() {
         if (charProps != null) {
-            currentProps.put(ParagraphProperties.SHADING, charProps);
+            currentProps.put(ParagraphProperties.SHD, charProps);
         }
         if (tabProps != null) {
             currentProps.put(ParagraphProperties.LIST_PR, tabProps);
@@ -134,7 +134,7 @@ public class PropertyDestination extends DestinationBase {
             currentProps.put(ParagraphProperties.FRAME_PR, paraProps);
         }
         if (borderProps != null) {
-            currentProps.put(ParagraphProperties.BORDERS, borderProps);
+            currentProps.put(ParagraphProperties.P_BDR, borderProps);
         }
         // Add the section's tab stops that aren't defined here yet
         if (section != null) {
@@ -223,7 +223,7 @@ public class PropertyDestination extends DestinationBase {
             return true;
         case 124:    // one border for the whole box
             getBorderProps().initBorders();
-            sink.setBorder( borderProps.getBoxTop() );
+            sink.setBorder( borderProps.getTop() );
             pictureSeen = true;
             return true;
         case 126:
@@ -334,37 +334,37 @@ public class PropertyDestination extends DestinationBase {
             return true;
         }
         case 927:
-            getParagraphProps().setXAlign( 1 );
+            getParagraphProps().setHorizontalAlignment( 1 );
             return true;
         case 928:
-            getParagraphProps().setXAlign( 3 );
+            getParagraphProps().setHorizontalAlignment( 3 );
             return true;
         case 929:
-            getParagraphProps().setXAlign( 0 );
+            getParagraphProps().setHorizontalAlignment( 0 );
             return true;
         case 930:
-            getParagraphProps().setXAlign( 4 );
+            getParagraphProps().setHorizontalAlignment( 4 );
             return true;
         case 931:
-            getParagraphProps().setXAlign( 2 );
+            getParagraphProps().setHorizontalAlignment( 2 );
             return true;
         case 933:
-            getParagraphProps().setYAlign( 3 );
+            getParagraphProps().setVerticalAlignment( 3 );
             return true;
         case 934:
-            getParagraphProps().setYAlign( 2 );
+            getParagraphProps().setVerticalAlignment( 2 );
             return true;
         case 935:
-            getParagraphProps().setYAlign( 0 );
+            getParagraphProps().setVerticalAlignment( 0 );
             return true;
         case 936:
-            getParagraphProps().setYAlign( 4 );
+            getParagraphProps().setVerticalAlignment( 4 );
             return true;
         case 937:
-            getParagraphProps().setYAlign( 5 );
+            getParagraphProps().setVerticalAlignment( 5 );
             return true;
         case 938:
-            getParagraphProps().setYAlign( 1 );
+            getParagraphProps().setVerticalAlignment( 1 );
             return true;
         case 948:
             getParagraphProps().setVerticalAnchor( 1 );
@@ -496,7 +496,7 @@ public class PropertyDestination extends DestinationBase {
             getCharProps().setBackgroundColor( new Color2( getReader().getColor( param ) ) );
             return true;
         case 177:
-            getCharProps().setForegroundColor( new Color2( getReader().getColor( param ) ) );
+            getCharProps().setColor( new Color2( getReader().getColor( param ) ) );
             return true;
         case 272:
             currentProps.put(ParagraphProperties.IND_FIRST_LINE, new IntPair( param, 1 ) );
@@ -559,7 +559,7 @@ public class PropertyDestination extends DestinationBase {
             currentProps.put(ParagraphProperties.IND_LEFT, new IntPair( param, 0 ) );
             return true;
         case 660:		// cross reference with list override id
-            getOrCreateTabs().setNumId( param );
+            getOrCreateTabs().setListId( param );
             listOverride = getReader().getNumbering( param );
             if (listOverride != null) {
                 applyListLevel(0); // start with the level 0
@@ -703,7 +703,7 @@ public class PropertyDestination extends DestinationBase {
     private ListProperties getOrCreateTabs() {
         if (tabProps == null) {
             tabProps = new ListProperties();
-            tabProps.setNumId(0);
+            tabProps.setListId(0);
             tabProps.setLevel(0);
         }
         return tabProps;
@@ -776,7 +776,7 @@ public class PropertyDestination extends DestinationBase {
         charProps = currentProps.getShading();
         paraProps = currentProps.getFrameProperties();
         tabProps = currentProps.getListProperties();
-        borderProps = currentProps.getBorders();
+        borderProps = currentProps.getParagraphBorders();
     }
 
     public void onEnd() {
@@ -795,7 +795,7 @@ public class PropertyDestination extends DestinationBase {
         charProps = currentProps.getShading();
         paraProps = currentProps.getFrameProperties();
         tabProps = currentProps.getListProperties();
-        borderProps = currentProps.getBorders();
+        borderProps = currentProps.getParagraphBorders();
     }
 
     public boolean isPictureSeen() {
@@ -803,51 +803,51 @@ public class PropertyDestination extends DestinationBase {
     }
 
     public void copyBorders() {
-        BorderEdge from = borderProps.getBoxTop();
-        BorderEdge to1 = borderProps.getBoxLeft();
-        BorderEdge to2 = borderProps.getBoxBottom();
-        BorderEdge to3 = borderProps.getBoxRight();
+        BorderEdge from = borderProps.getTop();
+        BorderEdge to1 = borderProps.getLeft();
+        BorderEdge to2 = borderProps.getBottom();
+        BorderEdge to3 = borderProps.getRight();
 
-        int color = from.getColor();
+        Color2 color = from.getColor();
         double width = from.getWidth();
         int space = from.getSpace();
-        boolean shadow = from.isShadow();
-        boolean frame = from.isFrame();
-        int exact = from.getStyle();
+        boolean shadow = from.getShadow();
+        boolean frame = from.getFrame();
+        int exact = from.getType();
 
         to1.setColor( color );
         to1.setWidth( width );
         to1.setSpace( space );
         to1.setShadow( shadow );
         to1.setFrame( frame );
-        to1.setStyle( exact );
+        to1.setType( exact );
 
         to2.setColor( color );
         to2.setWidth( width );
         to2.setSpace( space );
         to2.setShadow( shadow );
         to2.setFrame( frame );
-        to2.setStyle( exact );
+        to2.setType( exact );
 
         to3.setColor( color );
         to3.setWidth( width );
         to3.setSpace( space );
         to3.setShadow( shadow );
         to3.setFrame( frame );
-        to3.setStyle( exact );
+        to3.setType( exact );
     }
 
     private void applyListLevel(int rtfLevel) {
-        ListLevelOverride lo = listOverride.getLevelOverride(rtfLevel);
+        ListLevelOverride lo = listOverride.getItem(rtfLevel);
         if (lo != null) {
-            if (lo.getLevel(rtfLevel) != null) {
-                currentProps.merge(lo.getLevel(rtfLevel).getParagraphProperties());
+            if (lo.getOverride(0) != null) {
+                currentProps.merge(lo.getOverride(0).getParagraphProperties());
             }
             return;
         }
-        if (listOverride.getAbstractNumId() != null) {
+        if (listOverride.getIlst() != null) {
             ListDefinition ld = getReader().getDocument().getListDefinitions().find(
-                    listOverride.getAbstractNumId().intValue());
+                    listOverride.getIlst().intValue());
             if (ld != null){
                 if (ld.getLevel(rtfLevel) != null) {
                     currentProps.merge(ld.getLevel(rtfLevel).getParagraphProperties());
@@ -862,9 +862,10 @@ public class PropertyDestination extends DestinationBase {
 
     public void setSection(ParagraphStyle section) {
         this.section = section;
-        currentProps.setParentStyle( section );
-        currentProps.setParentProperties( section.getProperties() );
+        currentProps.setParagraphStyle( section );
+        currentProps.setFirstParent( section.getParagraphProperties() );
         resetDefaults();
+        currentProps.setStyleId( section.getStyleId() );
     }
 
 }

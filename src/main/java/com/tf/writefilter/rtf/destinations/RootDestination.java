@@ -258,19 +258,19 @@ public class RootDestination extends DestinationBase {
         return codePage;
     }
 
-    public int getAnsiLang() {
+    public int getFareastFontIndex() {
         return ansiLang;
     }
 
-    public int getComplexLang() {
+    public int getHAnsiFontIndex() {
         return complexLang;
     }
 
-    public int getAsianLang() {
+    public int getAsciiFontIndex() {
         return asianLang;
     }
 
-    public int getDefaultLang() {
+    public int getCsFontIndex() {
         return defaultLang;
     }
 

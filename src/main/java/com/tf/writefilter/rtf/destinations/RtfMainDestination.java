@@ -1,7 +1,7 @@
 package com.tf.writefilter.rtf.destinations;
 
 import com.tf.common.i18n.CharacterScript;
-import com.tf.drawing.DrawingObject;
+import com.tf.drawing.DrawingShape;
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.drawing.Drawing;
 import com.tf.writefilter.rtf.RtfReader;
@@ -13,8 +13,8 @@ import com.tf.writefilter.rtf.destinations.field.FieldDestination;
 import com.tf.writefilter.rtf.destinations.field.FieldTextDestination;
 import com.tf.writefilter.rtf.destinations.table.TableDestination;
 import com.tf.writefilter.rtf.util.CodePage;
-import com.tf.writefilter.xmlmodel.ShapeGroup;
-import com.tf.writefilter.xmlmodel.vml.Picture;
+import com.tf.writefilter.xmlmodel.Identifiable;
+import com.tf.writefilter.xmlmodel.vml.VmlElement;
 import com.tf.writefilter.xmlmodel.wordml.AbstractStyle;
 import com.tf.writefilter.xmlmodel.wordml.BodyItem;
 import com.tf.writefilter.xmlmodel.wordml.BorderEdge;
@@ -30,7 +30,7 @@ import com.tf.writefilter.xmlmodel.wordml.RunElement;
 import com.tf.writefilter.xmlmodel.wordml.RunProperties;
 import com.tf.writefilter.xmlmodel.wordml.StyleNode;
 import com.tf.writefilter.xmlmodel.wordml.TabStop;
-import com.tf.writefilter.xmlmodel.wordml.TextElement;
+import com.tf.writefilter.xmlmodel.wordml.TextElement2;
 import com.tf.writefilter.xmlmodel.wordml.WxElement;
 import com.tf.writefilter.xmlmodel.wordxml.Borders;
 
@@ -105,7 +105,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
     public void finishTableRow() {
         if( tableDestination.isInTable() ) {
             tableDestination.popTable();
-            controller.onTableEnd();
+            controller.endComment();
             tableDestination.clearStack();
         }
         
@@ -114,7 +114,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
     public void endParagraph() {
         if( currentParagraph != null) {
             attachRunProperties();
-            controller.onParagraphEnd();
+            controller.endContent();
         }
     }
     
@@ -138,7 +138,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
             }
         }
 
-        RunProperties currentProperties = paragraphStyleDestination.getRunProperties();
+        RunProperties currentProperties = paragraphStyleDestination.getPropertiesCopy();
         
         ParagraphStyle ps = characterDestination.getSection();
         if( ps != null) {
@@ -150,7 +150,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
             }
         }
 
-        CharacterStyle2 cs = tableDestination.getCharacterStyle();
+        CharacterStyle2 cs = tableDestination.getCurrentStyle();
         if( cs != null) {
             currentProperties.setSecondFallback( cs.getRunProperties());
         }
@@ -163,8 +163,8 @@ public class RtfMainDestination extends AbstractShapeDestination {
                 RunElement ri = (RunElement) bi;
                 // 이전 RunElement 와 run property 가 같은지 체크
                 StyleNode sn = ri.getContent();
-                if( sn != null && sn instanceof TextElement) {
-                    TextElement te = (TextElement) sn;
+                if( sn != null && sn instanceof TextElement2) {
+                    TextElement2 te = (TextElement2) sn;
                     byte pcs_script = CharacterScript.getScript( te.getText().charAt(0)); 
                     byte cs_script = CharacterScript.getScript( filtered_text.charAt(0));
                     String pFontName = getStyleText( ri.getRunProperties(), pcs_script);
@@ -177,7 +177,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
                             getOrCreateRun().getContent() == null                   && 
                             te != null && filtered_text != null                     && 
                             currentRun.getBrType() == null) {
-                        te.updateText( filtered_text);
+                        te.append( filtered_text);
                         resetText();
                         currentRun= null;
                         return;
@@ -188,7 +188,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
 
         // we create a new element if previous one cannot be reused
         if( filtered_text != null) {
-            TextElement te = new TextElement();
+            TextElement2 te = new TextElement2();
             te.setText( filtered_text);
             getOrCreateRun().setContent( te);
         }
@@ -368,7 +368,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
                 if( characterDestination.isPictureSeen()) {
                     characterDestination.copyBorders();
                 }
-                if( characterDestination.getProperties().getBorders() != null) {
+                if( characterDestination.getProperties().getParagraphBorders() != null) {
                     applyBorders();
                 }
                 
@@ -377,7 +377,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
                     currentParagraph = null;
                 } else {
                     finishTableRow();
-                    controller.onParagraphEnd();
+                    controller.endContent();
                 }
                 currentParagraph = null;
                 break;
@@ -403,7 +403,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
                 }  else {
                     beginSection(); // reset properties
                 }
-                controller.onBeginSection();
+                controller.endAnnotation();
                 getOrCreateParagraph();
                 
                 break; 
@@ -496,7 +496,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
                 AbstractStyle absStyle = getReader().getStyle(param);
                 if( absStyle instanceof CharacterStyle2) {
                     CharacterStyle2 cs = ( CharacterStyle2) absStyle;		                    
-                    characterDestination.finishProperties().setParagraphProperties(
+                    characterDestination.finishProperties().setSecondParent(
                             cs.getParagraphProperties());
                     paragraphStyleDestination.getCurrentProperties().setSecondFallback(
                             cs.getRunProperties());
@@ -692,17 +692,17 @@ public class RtfMainDestination extends AbstractShapeDestination {
         Borders borders = getOrCreateBorders();
         ParagraphBorders props = characterDestination.finishProperties().getParagraphBorders();
         
-        if( props.getTopEdge() != null) {
-        	copyBorder(props.getTopEdge(), borders.ensureTop());
+        if( props.peekTop() != null) {
+        	copyBorder(props.peekTop(), borders.ensureTop());
         }
-        if( props.getLeftEdge() != null) {
-        	copyBorder(props.getLeftEdge(), borders.ensureLeft());
+        if( props.peekLeft() != null) {
+        	copyBorder(props.peekLeft(), borders.ensureLeft());
         }            
-        if( props.getBottomEdge() != null) {
-        	copyBorder(props.getBottomEdge(), borders.ensureBottom());
+        if( props.peekBottom() != null) {
+        	copyBorder(props.peekBottom(), borders.ensureBottom());
         }
-        if( props.getRightEdge() != null) {
-        	copyBorder(props.getRightEdge(), borders.ensureRight());        
+        if( props.peekRight() != null) {
+        	copyBorder(props.peekRight(), borders.ensureRight());        
         }
     }
     
@@ -712,7 +712,7 @@ public class RtfMainDestination extends AbstractShapeDestination {
 			dst.setSize(src.getSize());
 			dst.setSpace(src.getSpace());
 			dst.setColor(src.getColor());
-			dst.setStyle(src.getStyle());
+			dst.setType(src.getType());
 			dst.setShadow(src.getShadow());
 		}
 	}
@@ -790,24 +790,24 @@ public class RtfMainDestination extends AbstractShapeDestination {
         return stateHandler;
     }
 
-    public void addShape(Picture picEx) {
+    public void addShape(VmlElement picEx) {
         currentShape.setPicture(picEx);
         getOrCreateRun().setContent(currentShape);
         appendText2(null);
     }
     
-    public void addShapeGroup(ShapeGroup group) {
+    public void addShapeGroup(Identifiable group) {
         currentShape.addShape(group);
     }
     
-    public DrawingObject getShape() {
-        if( controller.isComplete())
-            return getReader().getDrawingObjectState().getDrawingObject(1);
-        return getReader().getDrawingObjectState().getDrawingObject(0);
+    public DrawingShape getShape() {
+        if( controller.isPending())
+            return (DrawingShape) getReader().getDrawingObjectState().getDrawingAt(1);
+        return (DrawingShape) getReader().getDrawingObjectState().getDrawingAt(0);
     }
 
     public boolean isComplete() {
-        return controller.isComplete();
+        return controller.isPending();
     }
 
     public boolean isSuppressed() {

@@ -12,6 +12,7 @@ import com.tf.writefilter.xmlmodel.wordml.CompatSettings;
 import com.tf.writefilter.xmlmodel.wordml.DocumentProtection;
 import com.tf.writefilter.xmlmodel.wordml.DocumentSettings;
 import com.tf.writefilter.xmlmodel.wordml.EndnotePr;
+import com.tf.writefilter.xmlmodel.wordml.Footnote;
 import com.tf.writefilter.xmlmodel.wordml.FootnotePr;
 
 /**
@@ -97,7 +98,7 @@ public class SectionDestination extends DestinationBase {
    *-------------------------------------------------------------------------------------*/
   public SectionDestination(RtfReader reader) {
     super(reader);
-    documentState = getReader().getDocument().getSettings();
+    documentState = getReader().getDocument().getDocumentSettings();
     sectionFlags = documentState.getSchemaSettings();
     initDefaults();
   }
@@ -114,7 +115,7 @@ public class SectionDestination extends DestinationBase {
     documentState.setZoomPercent(100);  // zoom percent
     
     // character spacing default
-    documentState.getCharacterSpacing().setMode(1);
+    documentState.getFootnoteSettings().setSpacingControl(1);
 
     // word document 호환성 flags
     sectionFlags.applyPreset(0);
@@ -167,7 +168,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.EndnoteBaseDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.EndnoteContinuationNoticeDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getEndnotePr().addItem(destination.getNote());
+          documentState.getSettingsSb().addItem(destination.getNoteProperties());
         }
         return true;
 
@@ -269,7 +270,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.EndnoteBaseDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.EndnoteSeparatorDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getEndnotePr().addItem(destination.getNote());
+          documentState.getSettingsSb().addItem(destination.getNoteProperties());
         }
         return true;
 
@@ -279,7 +280,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.EndnoteBaseDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.EndnoteContinuationSeparatorDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getEndnotePr().addItem(destination.getNote());
+          documentState.getSettingsSb().addItem(destination.getNoteProperties());
         }
         return true;
 
@@ -308,7 +309,7 @@ public class SectionDestination extends DestinationBase {
         return true;
 
       case 96:
-        sectionFlags.setBorderRulesLikeWord6(true);
+        sectionFlags.setWw6BorderRules(true);
         return true;
 
       case 121:
@@ -378,7 +379,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.NoteDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.FootnoteContinuationNoticeDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getFootnotePr().addItem(destination.getNote());
+          documentState.getSettingsTb().addItem((Footnote) destination.getNote());
         }
         return true;
 
@@ -488,7 +489,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.NoteDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.FootnoteSeparatorDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getFootnotePr().addItem(destination.getNote());
+          documentState.getSettingsTb().addItem((Footnote) destination.getNote());
         }
         return true;
 
@@ -498,7 +499,7 @@ public class SectionDestination extends DestinationBase {
           com.tf.writefilter.rtf.destinations.ftnedn.NoteDestination destination =
             new com.tf.writefilter.rtf.destinations.ftnedn.FootnoteContinuationSeparatorDestination(getReader());
           getReader().startDestination(destination);
-          documentState.getFootnotePr().addItem(destination.getNote());
+          documentState.getSettingsTb().addItem((Footnote) destination.getNote());
         }
         return true;
 
@@ -515,11 +516,11 @@ public class SectionDestination extends DestinationBase {
         return true;
 
       case 584:
-        documentState.getCharacterSpacing().setMode(1);
+        documentState.getFootnoteSettings().setSpacingControl(1);
         return true;
 
       case 585:
-        documentState.getCharacterSpacing().setMode(0);
+        documentState.getFootnoteSettings().setSpacingControl(0);
         return true;
 
       case 587:
@@ -653,7 +654,7 @@ public class SectionDestination extends DestinationBase {
 
       case 983:
         documentState.setTrackRevisions(true);
-        getReader().getFlags().set(2);
+        getReader().getFlags().addFlag(2);
         return true;
 
       case 1120:
@@ -701,7 +702,7 @@ public class SectionDestination extends DestinationBase {
         return true;
 
       case 1266:
-        sectionFlags.setMacWordCompatibility(true);
+        sectionFlags.setTruncateFontHeight(true);
         return true;
 
       case 1324:
@@ -733,7 +734,7 @@ public class SectionDestination extends DestinationBase {
         return true;
 
       case 10011:
-        sectionFlags.setRTLLedger(true);
+        sectionFlags.setNoTabHangInd(true);
         return true;
 
       case 10014:
@@ -769,7 +770,7 @@ public class SectionDestination extends DestinationBase {
         return true;
 
       case 284:
-        documentState.setDefaultTabStop(parameter);
+        documentState.setDefaultTabStopValue(parameter);
         return true;
         
       /*-------------------------------------------------------------------------------------
@@ -930,27 +931,27 @@ public class SectionDestination extends DestinationBase {
       case 1364:
         switch (parameter) {
           case 0:
-            documentState.setViewKind(SectionDestination.VIEW_NORMAL);
+            documentState.setViewType(SectionDestination.VIEW_NORMAL);
             break;
   
           case 1:
-            documentState.setViewKind(SectionDestination.VIEW_OUTLINE);
+            documentState.setViewType(SectionDestination.VIEW_OUTLINE);
             break;
   
           case 2 :
-            documentState.setViewKind(SectionDestination.VIEW_PRINT_LAYOUT);
+            documentState.setViewType(SectionDestination.VIEW_PRINT_LAYOUT);
             break;
   
           case 3:
-            documentState.setViewKind(SectionDestination.VIEW_MASTER_DOCUMENT);
+            documentState.setViewType(SectionDestination.VIEW_MASTER_DOCUMENT);
             break;
   
           case 4:
-            documentState.setViewKind(SectionDestination.VIEW_WEB);
+            documentState.setViewType(SectionDestination.VIEW_WEB);
             break;
   
           case 5:
-            documentState.setViewKind(SectionDestination.VIEW_READING);
+            documentState.setViewType(SectionDestination.VIEW_READING);
             break;
             
           default :
@@ -967,19 +968,19 @@ public class SectionDestination extends DestinationBase {
       case 1367:
         switch (parameter) {
           case 0:
-            documentState.setZoomKind(ZOOM_100);
+            documentState.setZoomType(ZOOM_100);
             break;
   
           case 1:
-            documentState.setZoomKind(ZOOM_PAGE_WIDTH);
+            documentState.setZoomType(ZOOM_PAGE_WIDTH);
             break;
   
           case 2:
-            documentState.setZoomKind(ZOOM_WHOLE_PAGE);
+            documentState.setZoomType(ZOOM_WHOLE_PAGE);
             break;
   
           case 3:
-            documentState.setZoomKind(ZOOM_TEXT_WIDTH);
+            documentState.setZoomType(ZOOM_TEXT_WIDTH);
             break;
             
           default :
@@ -1079,11 +1080,11 @@ public class SectionDestination extends DestinationBase {
    * footnote properties 객체를 가져옴(없으면 생성)
    */
   private FootnotePr getOrCreateBreaks() {
-    if (documentState.getFootnotePr() == null) {
+    if (documentState.getSettingsTb() == null) {
       FootnotePr footnoteSetting = new FootnotePr();
-      documentState.setFootnotePr(footnoteSetting);
+      documentState.setSettingsTb(footnoteSetting);
     }
-    return documentState.getFootnotePr();
+    return documentState.getSettingsTb();
   }
   
   /**
@@ -1100,16 +1101,20 @@ public class SectionDestination extends DestinationBase {
    * endnote properties 객체를 가져옴(없으면 생성)
    */
   private EndnotePr getOrCreateFootnoteState() {
-    if (documentState.getEndnotePr() == null) {
+    if (documentState.getSettingsSb() == null) {
       EndnotePr sectionSettings = new EndnotePr();
-      documentState.setEndnotePr(sectionSettings);
+      documentState.setSettingsSb(sectionSettings);
     }
-    return documentState.getEndnotePr();
+    return documentState.getSettingsSb();
   }
   
   /**
    * @return false if the footnote position is FOOTNOTE_POS_NONE
    */
+  public void setEndnoteSection(boolean flag) {
+    footnotePosition = flag ? FOOTNOTE_POS_SECTION_END : FOOTNOTE_POS_NONE;
+  }
+
   public boolean isEndnoteSection() {
     if (footnotePosition == FOOTNOTE_POS_NONE)
       return false;
@@ -1118,7 +1123,7 @@ public class SectionDestination extends DestinationBase {
   }
   
   public DocumentProtection getOrCreateDocVarState() {
-    getReader().getFlags().set(512);
+    getReader().getFlags().addFlag(512);
     if (documentState.getWriteProtectionSettings() == null) {
       documentState.setWriteProtectionSettings(new DocumentProtection());
     }

@@ -42,6 +42,7 @@ public class SectionDestination2 extends DestinationBase {
 
 	private int sectionCount=0;
 	private boolean firstSection=true;
+	private boolean retryNeeded=false;
 	
 	public SectionDestination2(RtfReader documentReader, BorderDestination handler) {
 		super(documentReader);
@@ -164,19 +165,19 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 768:
 
-	            getReader().getFlags().add(256);
+	            getReader().getFlags().addFlag(256);
 	            handler.setBorder(getBorderProps().getBottom());
 	            break;
 
 	        case 771:
 
-	            getReader().getFlags().add(256);
+	            getReader().getFlags().addFlag(256);
 	            handler.setBorder(getBorderProps().getLeft());
 	            break;
 
 	        case 773:
 
-	            getReader().getFlags().add(256);
+	            getReader().getFlags().addFlag(256);
 	            handler.setBorder(getBorderProps().getRight());
 	            break;
 
@@ -187,7 +188,7 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 775:
 
-	            getReader().getFlags().add(256);
+	            getReader().getFlags().addFlag(256);
 	            handler.setBorder(getBorderProps().getTop());
 	            break;
 
@@ -382,7 +383,7 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 1004:
 
-	            sectionProps.setGutterOnRight(true);
+	            sectionProps.setRtlGutter(true);
 	            break;
 
 	        case 1008:
@@ -507,27 +508,27 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 1041:
 
-	            sectionProps.setBreakType(1);
+	            sectionProps.setType(1);
 	            break;
 
 	        case 1042:
 
-	            sectionProps.setBreakType(3);
+	            sectionProps.setType(3);
 	            break;
 
 	        case 1043:
 
-	            sectionProps.setBreakType(2);
+	            sectionProps.setType(2);
 	            break;
 
 	        case 1044:
 
-	            sectionProps.setBreakType(4);
+	            sectionProps.setType(4);
 	            break;
 
 	        case 1045:
 
-	            sectionProps.setBreakType(0);
+	            sectionProps.setType(0);
 	            break;
 
 	        case 1050:
@@ -682,27 +683,27 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 1358:
 
-	            getFrameProps().setVerticalAlign(3);
+	            getFrameProps().setVAlign(3);
 	            break;
 
 	        case 1359:
 
-	            getFrameProps().setVerticalAlign(1);
+	            getFrameProps().setVAlign(1);
 	            break;
 
 	        case 1360:
 
-	            getFrameProps().setVerticalAlign(2);
+	            getFrameProps().setVAlign(2);
 	            break;
 
 	        case 1361:
 
-	            getFrameProps().setVerticalAlign(0);
+	            getFrameProps().setVAlign(0);
 	            break;
 
 	        case 10017:
 
-	            getFrameProps().setVerticalAlign(3);
+	            getFrameProps().setVAlign(3);
 	            break;
 
 	        case 10020:
@@ -862,7 +863,7 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 1036:
 
-	            getStyleProps().setStart(param);
+	            getStyleProps().setStartNumber(param);
 	            break;
 
 	        case 1052:
@@ -892,7 +893,7 @@ public class SectionDestination2 extends DestinationBase {
 
 	        case 1086:
 
-	            getParagraphFormat().setStart(param);
+	            getParagraphFormat().setStartNumber(param);
 	            break;
 
 	        case 1138:
@@ -903,23 +904,23 @@ public class SectionDestination2 extends DestinationBase {
 	                    break;
 
 	                case 1:
-	                    getListProps().setTextFlow(1);
+	                    getListProps().setValue(1);
 	                    break;
 
 	                case 2:
-	                    getListProps().setTextFlow(0);
+	                    getListProps().setValue(0);
 	                    break;
 
 	                case 3:
-	                    getListProps().setTextFlow(2);
+	                    getListProps().setValue(2);
 	                    break;
 
 	                case 4:
-	                    getListProps().setTextFlow(3);
+	                    getListProps().setValue(3);
 	                    break;
 
 	                case 5:
-	                    getListProps().setTextFlow(4);
+	                    getListProps().setValue(4);
 	                    break;
 
 	                default:
@@ -967,6 +968,18 @@ public class SectionDestination2 extends DestinationBase {
 
 	public boolean isFirstSection() {
 		return firstSection;
+	}
+
+	/**
+	 * Whether the control word just handled must be handled once more; nothing in the
+	 * reader asks for it yet.
+	 */
+	public boolean isRetryNeeded() {
+		return retryNeeded;
+	}
+
+	public void prepareRetry() {
+		retryNeeded = false;
 	}
 	
     private Columns getCurrentCell(){
@@ -1090,9 +1103,9 @@ public class SectionDestination2 extends DestinationBase {
 
     private void flushSection(){
 
-    	getReader().getRootDestination().getBodyDest().getBorderProps().endParagraph();
-    	getReader().getRootDestination().getBodyDest().getBorderProps().endTable();
-    	getReader().getRootDestination().getBodyDest().getBorderProps().endSection();
+    	getReader().getRootDestination().getBodyDest().getState().endParagraph();
+    	getReader().getRootDestination().getBodyDest().getState().finishTableRow();
+    	getReader().getRootDestination().getBodyDest().endAnnotation();
     	
     	createSection();
     }
@@ -1106,7 +1119,7 @@ public class SectionDestination2 extends DestinationBase {
 
         // Reset the document defaults.
 
-        sectionProps.getPageSize().setColumnCount(sourceSection.getColumnCount());
+        sectionProps.getPageSize().setCode(sourceSection.getColumnCount());
         sectionProps.getPageSize().setWidth(sourceSection.getPageWidth());
         sectionProps.getPageSize().setHeight(sourceSection.getPageHeight());
         
@@ -1165,7 +1178,7 @@ public class SectionDestination2 extends DestinationBase {
 
     private void addBorder(boolean isHeader, int style){
         BorderElement border = new BorderElement(isHeader);
-        border.setType(style);
+        border.setFlags(style);
 
         this.getReader().startDestination(this.getHeaderFooterHandler());
         headerFooterHandler.setHeaderFooter(border);

@@ -678,4 +678,8 @@ public class VmlLine extends VmlShape implements WrapProperties, Strokable, Fill
             writer.write(" o:allowincell=\"f\"");
         }
     }
+
+    public void writeXml(WriteContext context, Writer writer) throws java.io.IOException, XmlModelException {
+        writeTo(context, writer);
+    }
 }

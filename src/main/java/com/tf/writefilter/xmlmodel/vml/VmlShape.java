@@ -6,7 +6,7 @@ import java.util.Hashtable;
 /**
  * This class supports textwrapping parameters that are applicable to many shapes.
  */
-public abstract class VmlShape implements XmlWritable {
+public abstract class VmlShape implements VmlElement {
 
 //
 // Member variable(s)

@@ -127,7 +127,7 @@ implements Fillable,
     writeWrap(writer);
     writeAnchorLock(writer);
     if (clientData != null)
-      clientData.write(context, writer);
+      clientData.writeXml(context, writer);
     writer.write("</v:shape>");
   }
 

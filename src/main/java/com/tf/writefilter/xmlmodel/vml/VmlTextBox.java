@@ -168,4 +168,17 @@ public class VmlTextBox implements com.tf.writefilter.xmlmodel.wordml.ParagraphP
             this.endBdrGroup();
         elements.add(bdrGroup);
     }
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBdrGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBdrGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBdrGroup();
+    }
 }

@@ -316,6 +316,10 @@ public abstract class AbstractStyle implements XmlWritable{
         return parent;
     }
 
+    public AbstractStyle getParentStyle(){
+        return getParent();
+    }
+
     public void setParent( AbstractStyle parent ){
         this.parent = parent;
         parent.addChild( this );

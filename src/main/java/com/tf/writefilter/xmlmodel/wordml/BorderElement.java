@@ -203,4 +203,27 @@ public class BorderElement implements XmlWritable, ParagraphPredicate, HeaderFoo
 			
 		items.add(borderGroup);
 	}
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBorderGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBorderGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBorderGroup();
+    }
+
+    public void visit(ParaElement item) {
+        addElement(item);
+    }
+
+	/** 머리말/꼬리말 종류 비트 (1 odd, 2 even, 4 first) */
+	public int getType()
+	{
+		return getFlags();
+	}
 }

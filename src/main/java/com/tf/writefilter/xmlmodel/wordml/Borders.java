@@ -211,6 +211,46 @@ public abstract class Borders
         }
     }
 
+    /**
+     * set style (border type) of the specified edges.
+     *
+     * @param style
+     */
+    public void setStyle( int style ){
+        if( top != null ){
+            top.setType( style );
+        }
+        if( bottom != null ){
+            bottom.setType( style );
+        }
+        if( left != null ){
+            left.setType( style );
+        }
+        if( right != null ){
+            right.setType( style );
+        }
+    }
+
+    /**
+     * set shadow of the specified edges.
+     *
+     * @param shadow
+     */
+    public void setShadow( boolean shadow ){
+        if( top != null ){
+            top.setShadow( shadow );
+        }
+        if( bottom != null ){
+            bottom.setShadow( shadow );
+        }
+        if( left != null ){
+            left.setShadow( shadow );
+        }
+        if( right != null ){
+            right.setShadow( shadow );
+        }
+    }
+
     public void setFrame( boolean frame ){
         if( top != null ){
             top.setFrame( frame );

@@ -164,7 +164,7 @@ class ColumnFactory {
 		if ( isFixed ) {
 
 			RunElement dashLeft = new RunElement();
-			TextElement tdashLeft = new TextElement();
+			TextElement2 tdashLeft = new TextElement2();
 			tdashLeft.setText( "\u2015 " ); //$NON-NLS-1$
 
 			dashLeft.setText( tdashLeft );
@@ -188,7 +188,7 @@ class ColumnFactory {
 		if ( isFixed ) {
 
 			RunElement dashRight = new RunElement();
-			TextElement tdashRight = new TextElement();
+			TextElement2 tdashRight = new TextElement2();
 			tdashRight.setText( " \u2015" ); //$NON-NLS-1$
 			dashRight.setText( tdashRight );
 			dashRight.setRunProperties( (RunProperties) rp.clone() );

@@ -148,4 +148,17 @@ public class Comment implements StyleNode, ParagraphPredicate {
     public void setInitials( String astr ) {
     	this.initials = astr;
     }    
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBdrGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBdrGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBdrGroup();
+    }
 }

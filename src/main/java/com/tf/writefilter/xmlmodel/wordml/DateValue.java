@@ -55,4 +55,9 @@ public class DateValue {
     public String toString(){
         return format("yyyy-MM-dd'T'HH:mm:ss'Z'");
     }
+
+    /** aml:createdate 값 */
+    public String format(){
+        return formatIso();
+    }
 }

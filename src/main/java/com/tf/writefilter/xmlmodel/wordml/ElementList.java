@@ -60,4 +60,9 @@ public class ElementList {
         return items.elements();    
     }
 
+
+    public ParaElement getElement(int index)
+    {
+        return get(index);
+    }
 }

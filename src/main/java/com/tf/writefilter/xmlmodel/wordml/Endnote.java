@@ -3,6 +3,7 @@ package com.tf.writefilter.xmlmodel.wordml;
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordxml.BorderGroupProperties;
+import com.tf.writefilter.xmlmodel.wordxml.Borders;
 import com.tf.writefilter.xmlmodel.wordxml.ParagraphBorderGroup;
 import java.io.IOException;
 import java.io.Writer;
@@ -36,7 +37,7 @@ public class Endnote
         if (Debug.debug == true)
             Debug.myAssert(this.isBdrGroupOpen() == false, "The last pBdrGroup is not closed...", true);
 
-        w.write("<w:endnote");
+        w.write("<w:" + getTagName());
 
         // Write the attributes.
         if (this.getLevel() != null) {
@@ -119,7 +120,7 @@ public class Endnote
             }
         }
 
-        w.write("</w:endnote>");
+        w.write("</w:" + getTagName() + ">");
     }
 
     public void
@@ -162,7 +163,7 @@ public class Endnote
         this.type = new Integer(level);
     }
 
-    public boolean beginBdrGroup(BorderGroupProperties props) {
+    public boolean beginBdrGroup(Borders props) {
         if (Debug.debug == true)
             Debug.myAssert(this.isBdrGroupOpen() == false, "The previous pBdrGroup is not closed...", true);
 
@@ -225,5 +226,31 @@ public class Endnote
 
     public Boolean getEnabled() {
         return suppressRef;
+    }
+
+    /** 요소 이름 (w:endnote) */
+    protected String getTagName() {
+        return "endnote";
+    }
+
+    public void setType(int type) {
+        setLevel(type);
+    }
+
+    public void addParagraph(ParaElement paraElt) {
+        visit(paraElt);
+    }
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBdrGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBdrGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBdrGroup();
     }
 }

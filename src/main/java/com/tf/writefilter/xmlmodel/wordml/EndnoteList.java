@@ -50,4 +50,12 @@ public class EndnoteList {
     public Enumeration elements(){
         return items.elements();
     }
+
+    public void add(Endnote item) {
+        addElement(item);
+    }
+
+    public Endnote get(int pos) {
+        return getElement(pos);
+    }
 }

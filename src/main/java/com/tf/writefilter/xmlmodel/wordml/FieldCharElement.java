@@ -134,4 +134,9 @@ public class FieldCharElement
   }
   
 
+
+  public Integer getType()
+  {
+    return getFldCharType();
+  }
 }

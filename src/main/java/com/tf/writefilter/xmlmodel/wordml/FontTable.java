@@ -62,4 +62,8 @@ public class FontTable implements XmlWritable {
 
         out.write("</w:fonts>");
     }
+
+    public void setDefaultFonts(DefaultFonts defaultFont) {
+        setDefaultFont(defaultFont);
+    }
 }

@@ -115,4 +115,22 @@ public class HeaderFooter extends BorderElement {
 		}
 	}
 
+	/** 머리말/꼬리말 종류 (TYPE_ODD, TYPE_EVEN) */
+	public void setIndex(int type) {
+		setFlags(type);
+	}
+
+	public void setParagraph(Paragraph paragraph) {
+		addElement(paragraph);
+	}
+
+	public ElementList getChildren() {
+		return getItems();
+	}
+
+	/** 머리말이면 true, 꼬리말이면 false */
+	public boolean isLeading() {
+		return isHeader();
+	}
+
 }

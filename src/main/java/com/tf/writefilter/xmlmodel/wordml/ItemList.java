@@ -26,24 +26,24 @@ public class ItemList
 		return items.isEmpty();
 	}
 
-	public void add( ListEntry hl )
+	public void add( HeaderFooter hl )
 	{
 		items.addElement(hl);
 	}
 	
-	public void insert( ListEntry item, int index )
+	public void insert( HeaderFooter item, int index )
 	{
 		items.insertElementAt( item, index );
 	}
 	
-	public void set( ListEntry item, int index )
+	public void set( HeaderFooter item, int index )
 	{
 		items.setElementAt( item, index );
 	}
 	
-	public ListEntry get( int index )
+	public HeaderFooter get( int index )
 	{
-		return ( ListEntry )items.elementAt( index );
+		return ( HeaderFooter )items.elementAt( index );
 	}
 
 	public void remove( int index )

@@ -66,6 +66,16 @@ public class ListDefinitions implements XmlWritable, FragmentMarkers {
         return null;
     }
 
+    /** Returns the definition of that w:listDefId, or <code>null</code>. */
+    public ListDefinition find(int listDefId) {
+        for (int i = 0; i < nums.count(); i++) {
+            if (nums.get(i).getListDefId() == listDefId) {
+                return nums.get(i);
+            }
+        }
+        return null;
+    }
+
     public void addList(ListOverride list) {
         lists.add(list);
     }

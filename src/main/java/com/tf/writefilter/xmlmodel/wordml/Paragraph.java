@@ -121,4 +121,8 @@ public class Paragraph implements ParaElement, FragmentEndSettable {
     }
 
     private boolean rendered = false;
+
+    public Enumeration elements() {
+        return getRuns();
+    }
 }

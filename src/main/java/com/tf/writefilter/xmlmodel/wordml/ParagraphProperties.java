@@ -1438,6 +1438,21 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
             properties.put(name, value);
         }
     }
+
+    /** Same as {@link #setProperty(NameValue, Object)} (the RTF reader's name). */
+    public void put(NameValue name, Object value) {
+        setProperty(name, value);
+    }
+
+    /** Takes over every property that <code>other</code> sets (a list level's indents, ...). */
+    public void merge(ParagraphProperties other) {
+        if (other == null) return;
+        Enumeration e = other.properties.keys();
+        while (e.hasMoreElements()) {
+            NameValue name = (NameValue) e.nextElement();
+            setProperty(name, other.properties.get(name));
+        }
+    }
     
     public void normalizeProperties() {
         Enumeration e = properties.keys();
@@ -1472,5 +1487,40 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
     
     public void setInheritEnabled(boolean enabled) {
         this.inheritEnabled = enabled;
+    }
+
+    /** 이 속성이 쓰이는 곳 (0 문단, 1 문단 스타일, 2 표 스타일) */
+    public void setScope(int scope) {
+        setStyleLevel(scope);
+    }
+
+    public void setStyleType(int styleType) {
+        setStyleLevel(styleType);
+    }
+
+    /** 스타일에서 물려받는 값과 같은 속성을 지운다 */
+    public void refresh() {
+        normalizeProperties();
+    }
+
+    public void refreshProperties() {
+        normalizeProperties();
+    }
+
+    public void setListStyle(ListStyle style) {
+        setStyle(style);
+    }
+
+    /** 문단 틀 (w:framePr) */
+    public void setCharacterProperties(CharacterProperties props) {
+        setFrameProperties(props);
+    }
+
+    public void write(WriteContext context, Writer writer, SectionProperties sectionPr) throws IOException, XmlModelException {
+        writeXml(context, writer, sectionPr);
+    }
+
+    public void writeTo(WriteContext context, Writer writer, SectionProperties sectionPr) throws IOException, XmlModelException {
+        writeXml(context, writer, sectionPr);
     }
 }

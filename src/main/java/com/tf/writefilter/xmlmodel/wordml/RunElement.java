@@ -330,4 +330,14 @@ public final class RunElement implements BodyItem {
 	}
     Boolean flagOne;
     Boolean flagTwo;
+
+    /** 필드 문자(w:fldChar)를 run 의 내용으로 둔다 */
+    public void setFieldChar(FieldCharElement fieldChar) {
+        setContent(fieldChar);
+    }
+
+    /** 글(w:t, w:instrText ...)을 run 의 내용으로 둔다 */
+    public void setText(StyleNode text) {
+        setContent(text);
+    }
 }

@@ -5,7 +5,7 @@ import com.tf.writefilter.Debug;
 import java.io.IOException;
 import java.io.Writer;
 
-public class TabStop implements StyleNode, Cloneable {
+public class TabStop implements StyleNode, RunContent, Cloneable {
 	public static final int VAL_LEFT = 0;
 	public static final int VAL_CENTER = 1;
 	public static final int VAL_RIGHT = 2;

@@ -103,4 +103,12 @@ public class TabStopList implements Cloneable {
         return true;
     }
 
+
+    public void add(TabStop tab){
+        addElement(tab);
+    }
+
+    public TabStop get(int pos){
+        return getElement(pos);
+    }
 }

@@ -167,4 +167,17 @@ public class TableCell implements WritableWithContext , ParagraphPredicate {
 		return false;
 	}
     
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBdrGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBdrGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBdrGroup();
+    }
 }

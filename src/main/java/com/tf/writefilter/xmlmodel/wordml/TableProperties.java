@@ -12,6 +12,13 @@ import java.util.Hashtable;
  * 테이블 스타일의 속성들을 관리한다.
  */
 public class TableProperties implements XmlWritable, WordConstants {
+
+    /** w:type 값: WIDTH_NIL, WIDTH_AUTO, WIDTH_PCT, WIDTH_DXA */
+    public static final String[] WIDTH_TYPE_NAMES = WIDTH_VALUES;
+    /** w:jc 값: ALIGN_LEFT, ALIGN_CENTER, ALIGN_RIGHT */
+    public static final String[] JUSTIFICATION_NAMES = { "left", "center", "right" };
+    /** w:tblLayout 값: LAYOUT_AUTO, LAYOUT_FIXED2 */
+    public static final String[] LAYOUT_TYPE_NAMES = LAYOUT_VALUES;
     /** 너비 타입이 2일 때 너비 값에 곱하는 배수 */
     private static final int PERCENT_FACTOR = 50;
 

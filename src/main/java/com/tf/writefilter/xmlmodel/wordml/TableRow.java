@@ -302,4 +302,13 @@ public class TableRow implements WritableElement {
 
         return count;
     }
+
+    /** 셀 경계 (표 격자 열) */
+    public IntegerVector getBoundaries() {
+        return getGridColumns();
+    }
+
+    public int size() {
+        return getCellCount();
+    }
 }

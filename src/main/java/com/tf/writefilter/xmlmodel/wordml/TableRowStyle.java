@@ -230,7 +230,7 @@ public class TableRowStyle implements XmlWritable, Cloneable, WordConstants {
         properties.put(TC_W_TYPE_KEY, new Integer(tcWType));
     }
 
-    protected void setGridSpan(int gridSpan) {
+    public void setGridSpan(int gridSpan) {
         properties.put(GRID_SPAN_KEY, new Integer(gridSpan));
     }
 
@@ -447,4 +447,9 @@ public class TableRowStyle implements XmlWritable, Cloneable, WordConstants {
     public static final NameValue FIT_TEXT_KEY      = new NameValue("tcFitText", null);
     public static final NameValue VALIGN_KEY        = new NameValue("vAlign", null);
     public static final NameValue GRID_COL_KEY      = new NameValue("gridCol", null);
+
+    /** 셀 너비 (w:tcW w:w) */
+    public Integer getWidth() {
+        return getTcWWidth();
+    }
 }

@@ -32,6 +32,11 @@ public class TypedWidthElement
 		return (Integer) this.attributes.get("w");
 	}
 
+	/** 값이 설정되었는지 보는 용도: 설정된 type */
+	public Integer getValue() {
+		return getType();
+	}
+
 	public void setType(int type) {
 		if (Debug.debug) {
 			switch (type) {

@@ -7,6 +7,7 @@ import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 import com.tf.writefilter.xmlmodel.o.CustomPropertyCollection;
 import com.tf.writefilter.xmlmodel.o.DocumentProperties;
+import com.tf.writefilter.xmlmodel.vml.Background;
 import com.tf.writefilter.xmlmodel.vml.BinaryDataStore;
 import com.tf.writefilter.xmlmodel.vml.DocOleData;
 import com.tf.writefilter.xmlmodel.vml.VmlContent;
@@ -204,6 +205,40 @@ public class WriteContext
 
     public boolean isFragment() {
         return fragment;
+    }
+
+    public BinaryDataStore getDataStore(){
+        return getBinaryDataStore();
+    }
+
+    /** 문서 배경 (w:bgPict) */
+    public void setBackground(Background background){
+        setVmlContent(background);
+    }
+
+    /** 문서 전체를 WordML 로 쓴다 */
+    public void write(Writer writer) throws IOException, XmlModelException {
+        writeDocument(writer);
+    }
+
+    public void addListDefinition(ListDefinition item){
+        addNum(item);
+    }
+
+    public void addListOverride(ListOverride item){
+        addList(item);
+    }
+
+    public FontTable getFontList(){
+        return getFontTable();
+    }
+
+    public FontTable getFontsInfo(){
+        return getFontTable();
+    }
+
+    public StyleSheet getStyles(){
+        return getStyleSheet();
     }
 
 }

@@ -219,4 +219,17 @@ public class Section implements XmlWritable, ParagraphPredicate, FragmentStartSe
 		this.elements.insert(paraElement, index);
 	}
 
+
+    // ParagraphPredicate: 문단 테두리 묶음(wx:pBdrGroup) 열기, 열려 있는지, 닫기
+    public boolean matches(Borders borders) {
+        return beginBorderGroup(borders);
+    }
+
+    public boolean hasBorders() {
+        return isBorderGroupOpen();
+    }
+
+    public boolean isRequired() {
+        return endBorderGroup();
+    }
 }

@@ -10,7 +10,7 @@ public class ColorTableDestination extends DestinationBase {
     private int red = -1;
     private int green = -1;
     private int blue = -1;
-    public static final int DEFAULT_COLOR = Color2.DEFAULT.getRgb();
+    public static final int DEFAULT_COLOR = Color2.AUTO.getValue();
 
     public ColorTableDestination(RtfReader r) {
         super(r);

@@ -38,7 +38,7 @@ public class CommentDestination extends DelegatingDestination2 {
 		if (handler.isTableRowPending()) {
 			handler.commitParagraph();
 		} else {
-			comment.setContent(handler.getCurrentParagraph());
+			comment.visit(handler.getCurrentParagraph());
 		}
 		handler.setCurrentParagraph((Paragraph) null);
 	}
@@ -50,7 +50,7 @@ public class CommentDestination extends DelegatingDestination2 {
 	}
 
 	public void endComment() {
-		comment.setContent((CommentContent)handler.getTableState());
+		comment.visit((CommentContent)handler.getTableState());
 		handler.setTableState((CommentContent)null);
 	}
 

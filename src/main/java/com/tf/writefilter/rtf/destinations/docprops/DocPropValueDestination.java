@@ -36,7 +36,7 @@ public class DocPropValueDestination extends DestinationBase {
 			KinsokuProperty kinsokuProperty = new KinsokuProperty();
 			kinsokuProperty.setValue(this.getText());
 			
-			SectionDestination rootSectionDest = this.getReader().getRootDestination().getSectionDestination();
+			SectionDestination rootSectionDest = this.getReader().getRootDestination().getControlDest();
 			if (rootSectionDest.getLineNumberRestart() != 0) {
 				kinsokuProperty.setLang(rootSectionDest.getLineNumberRestart());
 			} else {

@@ -12,7 +12,7 @@ import com.tf.writefilter.rtf.drawing.PropertyEntry;
 public class DrawingObjectDestination extends DestinationBase {
 
     // parent destination에서 인자로 넘어온다.
-    private ShapeProps shapeProps;
+    private DrawingObjectHolder shapeProps;
     private ShapeBuilder shapeBuilder;
 
     // 현재 처리 중인 shape property
@@ -20,10 +20,10 @@ public class DrawingObjectDestination extends DestinationBase {
     private String shapeName;
     private StringBuffer textBuffer;
 
-    public DrawingObjectDestination(RtfReader reader, ShapeProps props) {
+    public DrawingObjectDestination(RtfReader reader, DrawingObjectHolder props) {
         super(reader);
         shapeProps = props;
-        shapeBuilder = props.getBuilder();
+        shapeBuilder = props.getDrawingObject();
     }
 
     public void handleText(String text) {
@@ -67,7 +67,7 @@ public class DrawingObjectDestination extends DestinationBase {
     public void onEnd() {
     }
 
-    public ShapeProps getShapeProps() {
+    public DrawingObjectHolder getShapeProps() {
         return shapeProps;
     }
 

@@ -680,27 +680,27 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
         switch (entry.getKind()) {
 
             case 1000:
-                bounds.setLeft(parseInteger(entry, value));
+                bounds.setPositionHorizontal(parseInteger(entry, value));
                 return true;
 
             case 1001:
-                bounds.setTop(parseInteger(entry, value));
+                bounds.setPositionHorizontalRelative(parseInteger(entry, value));
                 return true;
 
             case 1002:
-                bounds.setWidth(parseInteger(entry, value));
+                bounds.setPositionVertical(parseInteger(entry, value));
                 return true;
 
             case 1003:
-                bounds.setHeight(parseInteger(entry, value));
+                bounds.setPositionVerticalRelative(parseInteger(entry, value));
                 return true;
 
             case 1004:
-                bounds.setFlipHorizontal(parseBoolean(entry, value));
+                bounds.setAllowInCell(parseBoolean(entry, value));
                 return true;
 
             case 1005:
-                bounds.setFlipVertical(parseBoolean(entry, value));
+                bounds.setAllowOverlap(parseBoolean(entry, value));
                 return true;
         }
         return false;
@@ -711,19 +711,19 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
         switch (entry.getKind()) {
 
             case 1110:
-                builder.setWrapDistanceLeft(parseInteger(entry, value));
+                builder.setBoundsLeft(parseInteger(entry, value));
                 return true;
 
             case 1111:
-                builder.setWrapDistanceTop(parseInteger(entry, value));
+                builder.setBoundsTop(parseInteger(entry, value));
                 return true;
 
             case 1112:
-                builder.setWrapDistanceRight(parseInteger(entry, value));
+                builder.setBoundsWidth(parseInteger(entry, value));
                 return true;
 
             case 1113:
-                builder.setWrapDistanceBottom(parseInteger(entry, value));
+                builder.setBoundsHeight(parseInteger(entry, value));
                 return true;
         }
         return false;

@@ -3,6 +3,7 @@ package com.tf.writefilter.rtf.destinations.drawingobject;
 import com.tf.drawing.AbstractShape;
 import com.tf.drawing.CoordinateSpace;
 import com.tf.drawing.DrawingColor;
+import com.tf.drawing.DrawingShape;
 import com.tf.drawing.FillFormat;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.IShape;
@@ -12,6 +13,8 @@ import com.tf.drawing.RelativeRect;
 import com.tf.drawing.ShadowFormat;
 import com.tf.drawing.StrokeFormat;
 import com.tf.drawing.TextBoxFormat;
+import com.tf.drawing.TextEffectFormat;
+import com.tf.drawing.PropertyKey;
 import com.tf.drawing.VmlShape;
 import com.tf.drawing.vml.PathSegmentList;
 import com.tf.writefilter.drawing.BoundsRectangle;
@@ -52,6 +55,11 @@ public class ShapeBuilder implements DrawingDefaults {
     private TextBoxFormat textBox; // textbox properties format
     private LineStyleFormat lineStyle; // stroke type properties
     private PositionProperties layoutFlags; // object layout properties
+    private TextEffectFormat textEffect; // text effect (WordArt) properties
+
+    // the shape's format key of the text effect
+    private static final PropertyKey TEXT_EFFECT_FORMAT = new PropertyKey(WordPropertyConstants.WORD_PROPERTY_NAME,
+            "TextEffectFormat", null, true, true);
 
     // shape의 좌표 공간
     private double boundsLeft = 0, boundsTop = 0;
@@ -164,13 +172,13 @@ public class ShapeBuilder implements DrawingDefaults {
         // 6. position property
         this.layoutFlags = new PositionProperties(false);
         this.layoutFlags.setUseDefaults(true);
-        this.layoutFlags.setHidden(DEFAULT_HIDDEN);
-        this.layoutFlags.setMovable(!DEFAULT_LOCKED);
+        this.layoutFlags.setAllowInCell(DEFAULT_HIDDEN);
+        this.layoutFlags.setAllowOverlap(!DEFAULT_LOCKED);
 
         // 7. Wrapping style
         this.wrapStyle = new ExtraProperties(false);
         this.wrapStyle.setUseDefaults(true);
-        this.wrapStyle.setWrapped(true);
+        this.wrapStyle.setPositionAbsolute(true);
 
         // 8. Shadow 
         this.shadowFormat = new ShadowFormat(false);
@@ -209,8 +217,16 @@ public class ShapeBuilder implements DrawingDefaults {
         return this.lineStyle;
     }
 
-    public IShape getShape() {
-        return this.shape;
+    public DrawingShape getShape() {
+        return (DrawingShape) this.shape;
+    }
+
+    /** The text effect (WordArt) format, made when a shape property first sets it. */
+    public TextEffectFormat getTextEffect() {
+        if (textEffect == null) {
+            textEffect = new TextEffectFormat(false);
+        }
+        return textEffect;
     }
 
     public TextBoxFormat getTextBox() {
@@ -245,13 +261,13 @@ public class ShapeBuilder implements DrawingDefaults {
         this.extraProperties = extraProperties;
     }
 
-    public IShape build() {
+    public DrawingShape build() {
 
         if (layoutFlags.getPositionHorizontal() == 1) {
             if (!layoutFlags.hasProperty(PositionProperties.POSITION_HORIZONTAL_RELATIVE_PROPERTY)) {
 
                 // horizontal
-                layoutFlags.setPositionVertical(PositionProperties.POSKH_LEFT_MARGIN);
+                layoutFlags.removeProperty(PositionProperties.POSITION_HORIZONTAL_PROPERTY);
                 geometry.setX(0);
             }
         }
@@ -259,7 +275,7 @@ public class ShapeBuilder implements DrawingDefaults {
         if (layoutFlags.getPositionVertical() == 1) {
             if (!layoutFlags.hasProperty(PositionProperties.POSITION_VERTICAL_RELATIVE_PROPERTY)) {
 
-                layoutFlags.setPositionVertical(PositionProperties.POSITION_VERTICAL_PROPERTY);
+                layoutFlags.removeProperty(PositionProperties.POSITION_VERTICAL_PROPERTY);
                 geometry.setY(0);
             }
         }
@@ -282,6 +298,9 @@ public class ShapeBuilder implements DrawingDefaults {
         shape.setShadowFormat(shadowFormat);
         shape.setPictureFormat(pictureFormat);
         shape.setFormat(WordPropertyConstants.POSITION_FORMAT, layoutFlags);
+        if (textEffect != null) {
+            shape.setFormat(TEXT_EFFECT_FORMAT, textEffect);
+        }
         shape.setBounds(geometry);
         shape.setPropertyMap(extraProperties);
 
@@ -295,7 +314,7 @@ public class ShapeBuilder implements DrawingDefaults {
             System.out.println("Group Shape Bounds : " + shape.getBounds());
         }
 
-        return shape;
+        return (DrawingShape) shape;
     }
 
     public void setBoundsHeight(double boundsHeight) {

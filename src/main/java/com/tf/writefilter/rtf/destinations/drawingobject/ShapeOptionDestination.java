@@ -56,7 +56,7 @@ public class ShapeOptionDestination extends ShapeDestinationBase {
 				 return true;
 				 
 			case 1095:
-				this.shapeWrapper.getLayoutFlags().setPositionVertical(PositionProperties.POSITION_HORIZONTAL_RELATIVE_PROPERTY);
+				this.shapeWrapper.getLayoutFlags().removeProperty(PositionProperties.POSITION_HORIZONTAL_RELATIVE_PROPERTY);
 				return true;
 				
 			case 1096:
@@ -68,7 +68,7 @@ public class ShapeOptionDestination extends ShapeDestinationBase {
 				 return true;
 				 
 			case 1098:
-				this.shapeWrapper.getLayoutFlags().setPositionVertical(PositionProperties.POSITION_VERTICAL_RELATIVE_PROPERTY);
+				this.shapeWrapper.getLayoutFlags().removeProperty(PositionProperties.POSITION_VERTICAL_RELATIVE_PROPERTY);
 				return true;
 					
 			case 1099:
@@ -218,7 +218,7 @@ public class ShapeOptionDestination extends ShapeDestinationBase {
 		if (this.shapeWrapper.getShape() instanceof AutoShape) {
 			this.shapeWrapper.build();
 		}
-		if (this.shapeHolder.getParentDestination().getShape() instanceof ShapeLayer) {
+		if (((Object) this.shapeHolder.getParentDestination().getShape()) instanceof ShapeLayer) {
 			this.getReader().getDrawingObjectState().registerShape(this.shapeWrapper.getShape(), 
 														this.lastValue, 
 														!this.shapeHolder.getParentDestination().isComplete());

@@ -18,7 +18,7 @@ import java.io.ByteArrayOutputStream;
  */
 public class ShapePropertyDestination extends DestinationBase implements WordPropertyConstants {
     // 편의를 위해서 저장하고 있는 상태들이다.
-    private ShapeProps shapeProps;
+    private DrawingObjectHolder shapeProps;
     private ShapeBuilder builder;
     private PropertyEntry shapeProperty;
     private DrawingObjectDestination parent;
@@ -118,16 +118,16 @@ public class ShapePropertyDestination extends DestinationBase implements WordPro
                     applied = DrawingObjectRegistry.applyLayoutProperty(builder.getStrokeFormat(), shapeProperty, propertyValue);
                     break;
                 case 4 :
-                    applied = DrawingObjectRegistry.applyTextStyleProperty(builder.getLineStyle(), shapeProperty, propertyValue);
+                    applied = DrawingObjectRegistry.applyTextStyleProperty(builder.getShadowFormat(), shapeProperty, propertyValue);
                     break;
                 case 5 :
                     applied = DrawingObjectRegistry.applyAnchorProperty(builder, shapeProperty, propertyValue);
                     break;
                 case 6 :
-                    applied = DrawingObjectRegistry.applyBackgroundProperty(builder.getShadowFormat(), shapeProperty, propertyValue);
+                    applied = DrawingObjectRegistry.applyBackgroundProperty(builder.getPictureFormat(), shapeProperty, propertyValue);
                     break;
                 case 7 :
-                    applied = DrawingObjectRegistry.applyStringProperty(builder.getPictureFormat(), shapeProperty, propertyValue);
+                    applied = DrawingObjectRegistry.applyStringProperty(builder.getTextEffect(), shapeProperty, propertyValue);
                     break;
                 case 8 :
                     applied = DrawingObjectRegistry.applyBoundsProperty(builder.getLayoutFlags(), shapeProperty, propertyValue);
@@ -135,7 +135,7 @@ public class ShapePropertyDestination extends DestinationBase implements WordPro
 
                 case 9 : {
                     if (shapeProps instanceof ShapeGroupDestination)
-                        applied = DrawingObjectRegistry.applyShapeProperty(((ShapeGroupDestination) shapeProps).getShapeModel(), shapeProperty, propertyValue);
+                        applied = DrawingObjectRegistry.applyShapeProperty(((ShapeGroupDestination) shapeProps).getShape(), shapeProperty, propertyValue);
                     else
                         Debug.myAssert(!Debug.debug, "group shape이 아닙니다.", true);
                 }

@@ -28,7 +28,7 @@ public class ShapeTextBoxDestination extends DelegatingDestination2 {
 	}
 
 	public boolean handleControl(RtfToken token) {
-		if (this.handler.isSkipping() == true) {
+		if (this.handler.isSuppressed() == true) {
 			return true;
 		}
 		
@@ -73,24 +73,24 @@ public class ShapeTextBoxDestination extends DelegatingDestination2 {
 	/**
 	 * applies the text body level parameters
 	 */
-	public void applyText() {
+	public void endContent() {
 		if (this.textBox == null) {
 			return;
 		}
 		
 		// apply paragragh
-		if(!this.handler.isEmptyParagraph()) {
-			this.textBox.addContent(this.handler.getParagraph());			
+		if(this.handler.getCurrentParagraph() != null) {
+			this.textBox.visit(this.handler.getCurrentParagraph());			
 		} else {
 			this.handler.discardParagraph();
 		}
-		this.handler.setParagraph((Paragraph) null);
+		this.handler.setCurrentParagraph((Paragraph) null);
 	}
 	
 	/**
 	 * applies the box level parameters
 	 */
-	public void endTextBox() {
+	public void endAnnotation() {
 		// apply box
 		this.handler.applyBorders();
 		if (this.textBox.isBdrGroupOpen()) {
@@ -99,15 +99,15 @@ public class ShapeTextBoxDestination extends DelegatingDestination2 {
 		this.handler.setBorders((Borders) null);
 	}
 	
-	public void applyWrap() {
-		this.textBox.addContent(this.handler.getCommentContent());
-		this.handler.setCommentContent((CommentContent) null);
+	public void endComment() {
+		this.textBox.visit(this.handler.getTableState());
+		this.handler.setTableState((CommentContent) null);
 	}
 	
 	/**
 	 * @return whether the host's parent destination is complete
 	 */
-	public boolean isNestedShape() {
+	public boolean isPending() {
 		return this.shapeHost.getParentDestination().isComplete();
 	}
 }

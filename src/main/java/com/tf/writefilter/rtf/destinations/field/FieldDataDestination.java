@@ -4,7 +4,7 @@ import com.tf.writefilter.Debug;
 import com.tf.writefilter.rtf.RtfReader;
 import com.tf.writefilter.rtf.RtfToken;
 import com.tf.writefilter.rtf.destinations.DestinationBase;
-import com.tf.writefilter.xmlmodel.DataEncoder;
+import com.tf.writefilter.xmlmodel.ContentEncoder;
 import com.tf.writefilter.xmlmodel.wordml.FieldCharElement;
 import com.tf.writefilter.xmlmodel.wordml.RunElement;
 
@@ -56,7 +56,7 @@ public class FieldDataDestination extends DestinationBase {
             try {
                 dataStream.write(0);
                 byte[] fldDataBytes = dataStream.toByteArray();
-                ((FieldCharElement) fieldChar.getContent()).setFldData(DataEncoder.encode(fldDataBytes));
+                ((FieldCharElement) fieldChar.getContent()).setFldData(ContentEncoder.encode(fldDataBytes));
                 dataStream.close();
             } catch (ClassCastException e) {
                 Debug.myAssert(Debug.debug, "fldChar 가 아닙니다......");

@@ -141,7 +141,7 @@ public class FieldTextDestination extends DestinationBase {
      *            내용
      */
     public void appendBytes(byte[] bytes) {
-        String fixedText = CodePage.decode(bytes, context.getParagraphStyleDestination().getCodePage());
+        String fixedText = CodePage.decode(bytes, context.getParagraphStyleDestination().getFontName());
 
         if (isStripFirst()) {
             fixedText = fixedText.substring(1);

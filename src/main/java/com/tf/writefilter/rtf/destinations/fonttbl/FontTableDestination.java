@@ -133,7 +133,7 @@ public class FontTableDestination extends DestinationBase {
 
         if (getReader().getRootDestination().getFareastFontIndex() != -1) {
             shape = getReader().getShape(getReader().getRootDestination().getFareastFontIndex());
-            if (shape != null) defaultFonts.setFareast(shape.getName());
+            if (shape != null) defaultFonts.setFarEast(shape.getName());
         }
 
         if (getReader().getRootDestination().getHAnsiFontIndex() != -1) {
@@ -146,7 +146,7 @@ public class FontTableDestination extends DestinationBase {
             if (shape != null) defaultFonts.setCs(shape.getName());
         }
 
-        getReader().getDocument().getFonts().setDefaultFonts(defaultFonts);
+        getReader().getDocument().getFontTable().setDefaultFont(defaultFonts);
     }
 
     public void onBegin() {

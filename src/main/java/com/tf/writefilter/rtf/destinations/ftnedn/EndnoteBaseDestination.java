@@ -19,20 +19,20 @@ public abstract class EndnoteBaseDestination
         initProperties();
     }
 
-    public void finishNote() {
-        if (handler.getParagraph() == null) {
-            handler.setParagraph(new Paragraph());
+    public void endContent() {
+        if (handler.getCurrentParagraph() == null) {
+            handler.setCurrentParagraph(new Paragraph());
         }
 
-        if (handler.hasPendingBlock())
-            handler.flushPendingBlock();
+        if (handler.isTableRowPending())
+            handler.commitParagraph();
         else
-            noteProperties.visit(handler.getParagraph());
+            noteProperties.visit(handler.getCurrentParagraph());
 
-        handler.setParagraph((Paragraph)null);
+        handler.setCurrentParagraph((Paragraph)null);
     }
 
-    public void finishNoteProperties() {
+    public void endAnnotation() {
         if (noteProperties.isBdrGroupOpen())
             noteProperties.endBdrGroup();
 
@@ -43,12 +43,12 @@ public abstract class EndnoteBaseDestination
         return noteProperties;
     }
 
-    public void applyNoteStyle() {
-        noteProperties.beginBdrGroup(handler.getCommentContent());
-        handler.setCommentContent((CommentContent)null);
+    public void endComment() {
+        noteProperties.addParagraph(handler.getTableState());
+        handler.setTableState((CommentContent)null);
     }
 
-    public boolean isNestingAllowed() {
+    public boolean isPending() {
         return false;
     }
 

@@ -15,8 +15,8 @@ public class EndnoteContinuationSeparatorDestination
         noteProperties.setLevel(1);
     }
 
-    public void finishNote() {
-        handler.setTarget(null);
-        super.finishNote();
+    public void endContent() {
+        handler.setCurrentRun(null);
+        super.endContent();
     }
 }

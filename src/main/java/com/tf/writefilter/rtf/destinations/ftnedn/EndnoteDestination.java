@@ -16,7 +16,7 @@ public class EndnoteDestination
             return true;
         switch (token.getId()) {
             case 200:
-                handler.getRunState().setEndnoteReference(true);
+                handler.getOrCreateRun().setEndnoteRef(true);
                 handler.handleText(null);
                 return true;
 
@@ -53,8 +53,8 @@ public class EndnoteDestination
     public void onOuterEnd() {
         super.onOuterEnd();
 
-        getReader().getRootDestination().getDocProperties().addNote(noteProperties);
-        getReader().getRootDestination().getDocProperties().setHasNotes(true);
+        getReader().getRootDestination().getBodyDest().getState().addFootnote(noteProperties);
+        getReader().getRootDestination().getBodyDest().getState().appendText2(null);
     }
 
     /**

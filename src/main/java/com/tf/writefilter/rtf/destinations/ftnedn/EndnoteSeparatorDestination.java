@@ -15,8 +15,8 @@ public class EndnoteSeparatorDestination
         noteProperties.setLevel(3);
     }
 
-    public void finishNote() {
-        handler.setTarget(null);
-        super.finishNote();
+    public void endContent() {
+        handler.setCurrentRun(null);
+        super.endContent();
     }
 }

@@ -1,7 +1,7 @@
 package com.tf.writefilter.rtf.destinations.ftnedn;
 
 import com.tf.writefilter.rtf.RtfReader;
-import com.tf.writefilter.xmlmodel.wordml.Endnote;
+import com.tf.writefilter.xmlmodel.wordml.Footnote;
 
 public class FootnoteContinuationSeparatorDestination
         extends NoteDestination {
@@ -11,12 +11,12 @@ public class FootnoteContinuationSeparatorDestination
     }
 
     protected void initProperties() {
-        note = new Endnote();
+        note = new Footnote();
         note.setLevel(1);
     }
 
-    public void finishNote() {
-        handler.setTarget(null);
-        super.finishNote();
+    public void endContent() {
+        handler.setCurrentRun(null);
+        super.endContent();
     }
 }

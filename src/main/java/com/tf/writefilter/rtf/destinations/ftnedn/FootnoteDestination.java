@@ -2,7 +2,7 @@ package com.tf.writefilter.rtf.destinations.ftnedn;
 
 import com.tf.writefilter.rtf.RtfReader;
 import com.tf.writefilter.rtf.RtfToken;
-import com.tf.writefilter.xmlmodel.wordml.Endnote;
+import com.tf.writefilter.xmlmodel.wordml.Footnote;
 
 /**
  * A class, which represents the {@code "\footnote"} destination.
@@ -26,7 +26,7 @@ public class FootnoteDestination
             return true;
         switch (token.getId()) {
             case 200:
-                handler.getRunState().setFootnoteReference(true);
+                handler.getOrCreateRun().setFootnoteRef(true);
                 this.handleText(null);
                 return true;
 
@@ -43,7 +43,7 @@ public class FootnoteDestination
     }
 
     protected void initProperties() {
-        note = new Endnote();
+        note = new Footnote();
     }
 
     /**
@@ -62,8 +62,8 @@ public class FootnoteDestination
     public void onOuterEnd() {
         super.onOuterEnd();
 
-        getReader().getRootDestination().getDocProperties().addNote(note);
-        getReader().getRootDestination().getDocProperties().setHasNotes(true);
+        getReader().getRootDestination().getBodyDest().handleRunProps(note);
+        getReader().getRootDestination().getBodyDest().getState().appendText2(null);
     }
 
     /**

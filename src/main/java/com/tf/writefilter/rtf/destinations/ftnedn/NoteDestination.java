@@ -19,20 +19,20 @@ public abstract class  NoteDestination
         initProperties();
     }
 
-    public void finishNote() {
-        if (handler.getParagraph() == null) {
-            handler.setParagraph(new Paragraph());
+    public void endContent() {
+        if (handler.getCurrentParagraph() == null) {
+            handler.setCurrentParagraph(new Paragraph());
         }
 
-        if (handler.hasPendingBlock())
-            handler.flushPendingBlock();
+        if (handler.isTableRowPending())
+            handler.commitParagraph();
         else
-            note.visit(handler.getParagraph());
+            note.visit(handler.getCurrentParagraph());
 
-        handler.setParagraph((Paragraph)null);
+        handler.setCurrentParagraph((Paragraph)null);
     }
 
-    public void finishNoteProperties() {
+    public void endAnnotation() {
         if (note.isBdrGroupOpen())
             note.endBdrGroup();
 
@@ -43,12 +43,12 @@ public abstract class  NoteDestination
         return note;
     }
 
-    public void applyNoteStyle() {
-        note.beginBdrGroup(handler.getCommentContent());
-        handler.setCommentContent((CommentContent)null);
+    public void endComment() {
+        note.addParagraph(handler.getTableState());
+        handler.setTableState((CommentContent)null);
     }
 
-    public boolean isNestingAllowed() {
+    public boolean isPending() {
         return false;
     }
 

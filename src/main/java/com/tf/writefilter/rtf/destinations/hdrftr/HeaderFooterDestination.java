@@ -23,32 +23,32 @@ public class HeaderFooterDestination extends DelegatingDestination2 {
         this.headerFooterSink = headerFooterSink;
     }
     
-    public void finishHeader() {
-        if (handler.getDrawingContext()) {
-            handler.colorCount();
+    public void endContent() {
+        if (handler.isTableRowPending()) {
+            handler.commitParagraph();
         } else {
-            headerFooterSink.setSource(handler.getHeaderFooterBorder());
+            headerFooterSink.addElement(handler.getCurrentParagraph());
         }
         
         handler.setCurrentParagraph((Paragraph)null);
     }
     
-    public void clearHeaderFooter() {
-        if (headerFooterSink.hasSource()) {
-            headerFooterSink.clearSource();
+    public void endAnnotation() {
+        if (headerFooterSink.isBorderGroupOpen()) {
+            headerFooterSink.endBorderGroup();
         }
         
-        handler.setCurrentBorders((Borders)null);
+        handler.setBorders((Borders)null);
     }
     
-    public void applyDefault() {
-        headerFooterSink.setSource(handler.getIdGenerator());
+    public void endComment() {
+        headerFooterSink.addElement(handler.getTableState());
         
 	    // clear current comment pointer.
-	    handler.setCurrentComment((CommentContent)null);
+	    handler.setTableState((CommentContent)null);
     }
 
-	public boolean isHeaderFooter() {
+	public boolean isPending() {
 		return true;
 	}
 }

@@ -107,6 +107,9 @@ public class CustomPropertiesDestination extends DestinationBase {
         }
         
         String name = nameDestination.getPropertyName();
+        if (name.length() == 0) {
+            return;
+        }
         CustomProperty property = null;
         
         switch (propertyType) {
@@ -137,7 +140,7 @@ public class CustomPropertiesDestination extends DestinationBase {
         }
         
         if (property != null) {
-            propertyTarget.add(property);
+            propertyTarget.addProperty(property);
         }
     }
 }

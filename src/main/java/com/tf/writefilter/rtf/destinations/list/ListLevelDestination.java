@@ -151,11 +151,11 @@ public class ListLevelDestination extends DestinationBase
 				return true;
 
 			case 609:
-				this.level.setStart(param);
+				this.level.setNumberFormat(param);
 				return true;
 
 			case 610:
-				this.level.setStart(param);
+				this.level.setNumberFormat(param);
 				return true;
 
 			case 613:
@@ -175,7 +175,7 @@ public class ListLevelDestination extends DestinationBase
 				return true;
 
 			case 618:
-				this.level.setTemplateId(param);
+				this.level.setStart(param);
 				return true;
 
 			case 1010:
@@ -231,12 +231,12 @@ public class ListLevelDestination extends DestinationBase
 		this.level.setCharacterProperties(this.characterDestination.snapshotState());
 
 		// Every tab stop of the level gets alignment 6.
-		TabStopList tabStops = this.level.getParagraphProperties().getTabStops();
+		TabStopList tabStops = this.level.getParagraphProperties().getTabs();
 		if (tabStops != null)
 		{
 			for (int i = 0; i < tabStops.size(); i++)
 			{
-				tabStops.getTab(i).setAlignment(6);
+				tabStops.get(i).setVal(6);
 			}
 		}
 

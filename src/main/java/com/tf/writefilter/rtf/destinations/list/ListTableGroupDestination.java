@@ -14,7 +14,7 @@ public class ListTableGroupDestination extends DestinationBase
 	{
 		super(reader);
 		if (getReader().isFromStream())
-			getReader().getDocument().getSettings().setFlag(true);
+			getReader().getDocument().getListDefinitions().setFragment(true);
 	}
 
 	public void handleText(String text)

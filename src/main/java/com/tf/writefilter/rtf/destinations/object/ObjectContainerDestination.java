@@ -103,7 +103,7 @@ public class ObjectContainerDestination extends DestinationBase {
         }
 
         if (drawingObject != null) {
-            getReader().getDrawingObjectState().register(drawingObject.getDrawingObject().build(), model);
+            getReader().getDrawingObjectState().bindXmlModel(drawingObject.getDrawingObject().build(), model);
         }
     }
 

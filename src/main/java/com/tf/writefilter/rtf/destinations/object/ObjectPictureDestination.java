@@ -70,7 +70,7 @@ public class ObjectPictureDestination extends DestinationBase {
 
     public void onOuterEnd() {
         if (model != null) {
-            getReader().getDrawingObjectState().register(drawingObject.getShape(), model);
+            getReader().getDrawingObjectState().bindXmlModel(drawingObject.getShape(), model);
         }
     }
 

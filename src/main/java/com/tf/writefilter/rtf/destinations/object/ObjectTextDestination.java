@@ -41,7 +41,7 @@ public class ObjectTextDestination extends DestinationBase {
 
     public void onOuterEnd() {
         OleObjectData oleObject = new OleObjectData(getText(), 1, "htext");
-        String id = getReader().getDrawingObjectState().convert(oleObject);
+        String id = getReader().getDrawingObjectState().storeOleObject(oleObject);
         if (target instanceof OleObject) {
             ((OleObject)target).setObjectId(id);
         } else if (target instanceof OcxObject) {

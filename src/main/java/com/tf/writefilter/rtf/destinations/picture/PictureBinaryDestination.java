@@ -89,7 +89,7 @@ public class PictureBinaryDestination extends DestinationBase {
                 try {
                     byte[] data = imageBuffer.toByteArray();
                     com.tf.common.imageutil.ImageData image = new com.tf.common.imageutil.ImageData(data, imageType);
-                    imageId = getReader().getDrawingObjectState().addImage(image);
+                    imageId = getReader().getDrawingObjectState().findImageIndex(image);
 
                     // set image id to a shape property
                     imageHolder.setBlipIndex(imageId);

@@ -62,7 +62,7 @@ public class PictureDestination extends ShapeDestinationBase implements DrawingO
         // RTF에서 in-line ㅈ일경우 special flag가 없음...
         if (inline) {
             shapeWrapper.getWrapStyle().setWrapType(0);
-            shapeWrapper.getWrapStyle().setWrapFlag(false);
+            shapeWrapper.getWrapStyle().setPositionAbsolute(false);
         }
 
         // 기본 타입 지정
@@ -186,7 +186,7 @@ public class PictureDestination extends ShapeDestinationBase implements DrawingO
     }
 
     public void onOuterEnd() {
-        shape = shapeWrapper.getShadowFormat();
+        shape = shapeWrapper.getPictureFormat();
 
         // 크기 값이 없으면 parameter로부터 계산한다.
         if (shapeWrapper.getGeometry().getHeight() == 0
@@ -212,7 +212,7 @@ public class PictureDestination extends ShapeDestinationBase implements DrawingO
                 try {
                     byte[] data = imageBuffer.toByteArray();
                     com.tf.common.imageutil.ImageData image = new com.tf.common.imageutil.ImageData(data, imageType);
-                    imageId = getReader().getDrawingObjectState().addImage(image);
+                    imageId = getReader().getDrawingObjectState().findImageIndex(image);
                     shape.setImageId(imageId);
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -223,14 +223,14 @@ public class PictureDestination extends ShapeDestinationBase implements DrawingO
             imageBuffer = null;
         } catch (Throwable e) { }
 
-        if (inline) {
-            shapeWrapper.getGeometry().setOffsetX(0);
-            shapeWrapper.getGeometry().setOffsetY(0);
+        if (autoCreate) {
+            shapeWrapper.getGeometry().setX(0);
+            shapeWrapper.getGeometry().setY(0);
 
             // inline picture
             if (parentDestination != null) {
                 VmlShape vmlShape = new VmlShape(true);
-                getReader().getDrawingObjectState().register(shapeWrapper.build(), vmlShape, !parentDestination.isComplete());
+                getReader().getDrawingObjectState().registerCallback(shapeWrapper.build(), vmlShape, !parentDestination.isComplete());
                 parentDestination.addShape(vmlShape);
             }
         }

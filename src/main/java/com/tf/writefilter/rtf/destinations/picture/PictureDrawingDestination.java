@@ -41,7 +41,7 @@ public class PictureDrawingDestination extends DestinationBase implements Drawin
         drawingShape.setProperty(WordPropertyConstants.POSITION_FORMAT, position);
 
         drawingObject.getWrapStyle().setWrapType(0);
-        drawingObject.getWrapStyle().setWrapFlag(false);
+        drawingObject.getWrapStyle().setPositionAbsolute(false);
     }
 
     public void handleText(String text) {
@@ -70,7 +70,7 @@ public class PictureDrawingDestination extends DestinationBase implements Drawin
 
     public void onOuterEnd() {
         VmlShape vmlShape = new VmlShape(true);
-        getReader().getDrawingObjectState().register(drawingObject.build(), vmlShape, !parentDestination.isComplete());
+        getReader().getDrawingObjectState().registerCallback(drawingObject.build(), vmlShape, !parentDestination.isComplete());
         parentDestination.addShape(vmlShape);
     }
 

@@ -8,7 +8,7 @@ public class RevisionTableDestination extends DestinationBase{
 	 
 	public RevisionTableDestination(RtfReader aReader) { 
 		super(aReader);
-		aReader.getFlags().setValue(2);
+		aReader.getFlags().addFlag(2);
 	}
 
 	public void handleText(String text) { ; }

@@ -62,7 +62,7 @@ public class CharacterStyleDestination extends StyleDestination {
 
         style.setName(getStyleName());
         style.setAliases(getBasedOnName());
-        style.setRsid(getReader().getIdGenerator().getRsid(getStyleName()));
+        style.setStyleId(getReader().getIdGenerator().makeUnique(getStyleName()));
 
         if (isPrimary()) {
             style.setAutoRedefine(true);
@@ -83,7 +83,7 @@ public class CharacterStyleDestination extends StyleDestination {
             style.setPersonalReply(true);
         }
         if(getUiPriority() >= 0) {
-            style.setUiPriority(getUiPriority());
+            style.setRsid(getUiPriority());
         }
         if (getStyleName().equals("Default Paragraph Font")) {
             style.setDefault(true);

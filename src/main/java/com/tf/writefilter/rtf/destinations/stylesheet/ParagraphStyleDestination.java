@@ -39,11 +39,11 @@ import com.tf.writefilter.xmlmodel.wordml.RunProperties;
         formatDest.getCurrentProperties().setInheritEnabled(false);
 
         if (getReader().getShape(getReader().getRootDestination().getAsciiFontIndex()) != null)
-            formatDest.getCurrentProperties().setAsciiFont(getReader().getShape(getReader().getRootDestination().getAsciiFontIndex()).getFontName());
-        if (getReader().getShape(getReader().getRootDestination().getEastAsiaFontIndex()) != null)
-            formatDest.getCurrentProperties().setEastAsiaFont(getReader().getShape(getReader().getRootDestination().getEastAsiaFontIndex()).getFontName());
+            formatDest.getCurrentProperties().setAsciiFont(getReader().getShape(getReader().getRootDestination().getAsciiFontIndex()).getName());
+        if (getReader().getShape(getReader().getRootDestination().getFareastFontIndex()) != null)
+            formatDest.getCurrentProperties().setEastAsiaFont(getReader().getShape(getReader().getRootDestination().getFareastFontIndex()).getName());
         if (getReader().getShape(getReader().getRootDestination().getHAnsiFontIndex()) != null)
-            formatDest.getCurrentProperties().setHAnsiFont(getReader().getShape(getReader().getRootDestination().getHAnsiFontIndex()).getFontName());
+            formatDest.getCurrentProperties().setHAnsiFont(getReader().getShape(getReader().getRootDestination().getHAnsiFontIndex()).getName());
     }
 
     public void onOuterEnd()
@@ -57,13 +57,13 @@ import com.tf.writefilter.xmlmodel.wordml.RunProperties;
 
         if (formatDest != null)
         {
-            formatDest.getCurrentProperties().replaceProperties((RunProperties) null);
+            formatDest.getCurrentProperties().setFirstFallback((RunProperties) null);
             paragraphStyle.setRunProperties(formatDest.snapshotState());
         }
 
         paragraphStyle.setName(getStyleName());
         paragraphStyle.setAliases(getBasedOnName());
-        paragraphStyle.setRsid(getReader().getIdGenerator().getRsid(getStyleName()));
+        paragraphStyle.setStyleId(getReader().getIdGenerator().makeUnique(getStyleName()));
         if (paragraphStyle.getParagraphProperties() != null)
         {
             paragraphStyle.getParagraphProperties().setStyleId(paragraphStyle.getStyleId());
@@ -95,7 +95,7 @@ import com.tf.writefilter.xmlmodel.wordml.RunProperties;
         }
         if (getUiPriority() >= 0)
         {
-            paragraphStyle.setUiPriority(getUiPriority());
+            paragraphStyle.setRsid(getUiPriority());
         }
         if (getStyleType() == 0)
         {
@@ -103,7 +103,7 @@ import com.tf.writefilter.xmlmodel.wordml.RunProperties;
         }
         if (styleContext.isPending())
         {
-            paragraphStyle.getParagraphProperties().setBorderSettings(styleContext.getBorderSettings());
+            paragraphStyle.getParagraphProperties().setParagraphBorders(styleContext.getBorderSettings());
         }
 
         getReader().registerStyle(this, paragraphStyle);
@@ -114,7 +114,7 @@ import com.tf.writefilter.xmlmodel.wordml.RunProperties;
         if (getNextStyleIndex() != -1 && paragraphStyle.getRunProperties() != null && link != null && link instanceof ParagraphStyle)
         {
             paragraphStyle.getRunProperties().setFirstFallback(((ParagraphStyle)link).getRunProperties());
-            paragraphStyle.getParagraphProperties().copyFrom((ParagraphStyle)link);
+            paragraphStyle.getParagraphProperties().setFirstParent(((ParagraphStyle)link).getParagraphProperties());
         }
 
     }

@@ -18,7 +18,7 @@ public class StyleSheetDestination extends DestinationBase
     {
         super(aReader);
         sheet = new DocDefaults();
-        aReader.getDocument().getStyles().addStyleSheet(sheet);
+        aReader.getDocument().getStyleSheet().setDocDefaults(sheet);
     }
 
     public void handleText(String text)
@@ -37,7 +37,7 @@ public class StyleSheetDestination extends DestinationBase
         switch (token.getId())
         {
             case 10001 :
-                sheet.setValue(level);
+                sheet.setLatentStyleCount(level);
                 returnValue = true;
                 break;
             case 10002 :
@@ -49,7 +49,7 @@ public class StyleSheetDestination extends DestinationBase
                     value = true;
                 }
 
-                sheet.setEnabled(value);
+                sheet.setDefLocked(value);
                 returnValue = true;
                 break;
         }

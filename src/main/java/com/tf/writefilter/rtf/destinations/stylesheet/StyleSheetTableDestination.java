@@ -7,7 +7,7 @@ import com.tf.writefilter.rtf.destinations.DestinationBase;
 import com.tf.writefilter.xmlmodel.wordml.AbstractStyle;
 import com.tf.writefilter.xmlmodel.wordml.CharacterStyle;
 import com.tf.writefilter.xmlmodel.wordml.ParagraphStyle;
-import com.tf.writefilter.xmlmodel.wordml.TableStyle;
+import com.tf.writefilter.xmlmodel.wordml.CharacterStyle2;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -25,7 +25,7 @@ public class StyleSheetTableDestination extends DestinationBase{
 		// unhandled keyword -- may be a paragraph style
 		ParagraphStyleDestination dest1 = new ParagraphStyleDestination(getReader());
 		getReader().startDestination(dest1);
-		getReader().getCurrentDestination().handleControl(token);
+		getReader().currentDestination().handleControl(token);
 		return true;
 	} 
 
@@ -47,7 +47,7 @@ public class StyleSheetTableDestination extends DestinationBase{
 		default:
 			ParagraphStyleDestination dest3 = new ParagraphStyleDestination(getReader());
 			getReader().startDestination(dest3);
-			return getReader().getCurrentDestination().handleControlWithParam(token, level);
+			return getReader().currentDestination().handleControlWithParam(token, level);
 		}
 		return true;
 	} 
@@ -66,7 +66,7 @@ public class StyleSheetTableDestination extends DestinationBase{
 			if(tempStyle.getLinkStyleIndex() >= 0 ) {
 				if(getReader().getStyleName(tempStyle.getLinkStyleIndex()) != null) {
 					unoStyle.setNext(getReader().getStyleName(tempStyle.getLinkStyleIndex()));
-				}else if (Debug.DEBUG) {
+				}else if (Debug.debug) {
 					Debug.myAssert(false, "null", true);
 				}
 			}
@@ -78,8 +78,8 @@ public class StyleSheetTableDestination extends DestinationBase{
 					if (tempStyle instanceof ParagraphStyleDestination) {
 						if (nextStyle instanceof ParagraphStyle) {
 							if (((ParagraphStyle)unoStyle).getParagraphProperties() != null) {
-								((ParagraphStyle)unoStyle).getParagraphProperties().copyFrom((ParagraphStyle)nextStyle);
-								((ParagraphStyle)unoStyle).getParagraphProperties().normalize();
+								((ParagraphStyle)unoStyle).getParagraphProperties().setFirstParent(((ParagraphStyle)nextStyle).getParagraphProperties());
+								((ParagraphStyle)unoStyle).getParagraphProperties().normalizeProperties();
 							}
 							if (((ParagraphStyle)unoStyle).getRunProperties() != null) {
 								((ParagraphStyle)unoStyle).getRunProperties().setFirstFallback(((ParagraphStyle)nextStyle).getRunProperties());
@@ -88,33 +88,33 @@ public class StyleSheetTableDestination extends DestinationBase{
 					} else if (tempStyle instanceof CharacterStyleDestination) {
 						if (nextStyle instanceof CharacterStyle) {
 							if (((CharacterStyle)unoStyle).getRunProperties() != null){
-								((CharacterStyle)unoStyle).getRunProperties().setSecondFallback((CharacterStyle)nextStyle);
+								((CharacterStyle)unoStyle).getRunProperties().setSecondFallback(((CharacterStyle)nextStyle).getRunProperties());
 							}
 						}
 					} else if (tempStyle instanceof TableStyleDestination) {
-						if ((nextStyle instanceof TableStyle)) {
-							if ((((TableStyle)unoStyle).getRunProperties() != null)){
-								((TableStyle)unoStyle).getRunProperties().setSecondFallback(((TableStyle)nextStyle).getRunProperties());
+						if ((nextStyle instanceof CharacterStyle2)) {
+							if ((((CharacterStyle2)unoStyle).getRunProperties() != null)){
+								((CharacterStyle2)unoStyle).getRunProperties().setSecondFallback(((CharacterStyle2)nextStyle).getRunProperties());
 							}
 							
-							if (((TableStyle)unoStyle).getNumberingProperties()	!= null) {
-								((TableStyle)unoStyle).getNumberingProperties().copyFrom(((TableStyle)nextStyle).getNumberingProperties());
-								((TableStyle)unoStyle).getNumberingProperties().normalize();
+							if (((CharacterStyle2)unoStyle).getNumberingProperties()	!= null) {
+								((CharacterStyle2)unoStyle).getNumberingProperties().setParent((CharacterStyle2)nextStyle);
+								((CharacterStyle2)unoStyle).getNumberingProperties().reapplyProperties();
 							}							
-							if (((TableStyle)unoStyle).getParagraphProperties() != null){	
-								((TableStyle)unoStyle).getParagraphProperties().setParagraphProperties((TableStyle)nextStyle);	
+							if (((CharacterStyle2)unoStyle).getParagraphProperties() != null){	
+								((CharacterStyle2)unoStyle).getParagraphProperties().setFirstParent(((CharacterStyle2)nextStyle).getParagraphProperties());	
 							}							
-							if (((TableStyle)unoStyle).getTableProperties() != null){	
-								((TableStyle)unoStyle).getTableProperties().setTableProperties((TableStyle)nextStyle);	
+							if (((CharacterStyle2)unoStyle).getTableProperties() != null){	
+								((CharacterStyle2)unoStyle).getTableProperties().setParent((CharacterStyle2)nextStyle);	
 							}							
-							if (((TableStyle)unoStyle).getFrameProperties() != null){ 
-								((TableStyle)unoStyle).getFrameProperties().setFrameProperties((TableStyle)nextStyle);	
+							if (((CharacterStyle2)unoStyle).getFrameProperties() != null){ 
+								((CharacterStyle2)unoStyle).getFrameProperties().setParent((CharacterStyle2)nextStyle);	
 							}							
 						}
 					}					
-					unoStyle.setStyleId(nextStyle.getStyleId());
-					unoStyle.inheritFrom(nextStyle);
-				}else if (Debug.DEBUG) {
+					unoStyle.setBasedOn(nextStyle.getStyleId());
+					unoStyle.setParent(nextStyle);
+				}else if (Debug.debug) {
 					Debug.myAssert(false, "null", true);
 				}
 			} else {

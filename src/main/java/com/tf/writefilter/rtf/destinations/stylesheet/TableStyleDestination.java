@@ -9,16 +9,16 @@ import com.tf.writefilter.rtf.destinations.PropertyDestination;
 import com.tf.writefilter.rtf.destinations.table.ParagraphDestination;
 import com.tf.writefilter.rtf.destinations.table.TableCellDestination;
 import com.tf.writefilter.rtf.destinations.table.TablePropertiesDestination;
-import com.tf.writefilter.xmlmodel.ColorValue;
+import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.wordml.AbstractStyle;
 import com.tf.writefilter.xmlmodel.wordml.ParagraphStyle;
 import com.tf.writefilter.xmlmodel.wordml.TableProperties;
-import com.tf.writefilter.xmlmodel.wordml.TableStyle;
+import com.tf.writefilter.xmlmodel.wordml.CharacterStyle2;
 import com.tf.writefilter.xmlmodel.wordml.TableStyleCondition;
 
 public class TableStyleDestination extends StyleDestination{
 	
-	private TableStyle tableStyle = null;
+	private CharacterStyle2 tableStyle = null;
 	private TableStyleCondition rowStyle = null;
 	private BorderDestination styleContext = null;
 	private CharacterFormatDestination formatDest = null;
@@ -30,7 +30,7 @@ public class TableStyleDestination extends StyleDestination{
 	public TableStyleDestination(RtfReader aReader, int styleType) { 
 		super(aReader, styleType);
 		
-		tableStyle = new TableStyle(); 
+		tableStyle = new CharacterStyle2(); 
 		styleContext = new BorderDestination(getReader());  
 		formatDest = new CharacterFormatDestination(getReader(), styleContext);		
 		pPrDest = new PropertyDestination(getReader(), styleContext);
@@ -44,8 +44,8 @@ public class TableStyleDestination extends StyleDestination{
 		pPrDest.beginSection((ParagraphStyle)null);
 		((CharacterFormatDestination)formatDest).getCurrentProperties().setInheritEnabled(false);
 		pPrDest.getProperties().setInheritEnabled(false);
-		tableDest.getTablePr().setAutoFit(false);
-		((TableCellDestination)cellDest).peekTableProps().setCaps(false);
+		tableDest.getTablePr().setStrictMode(false);
+		((TableCellDestination)cellDest).peekTableProps().setInheritFromParent(false);
 		pPrDest.resetDefaults();
 		
 	}
@@ -74,62 +74,62 @@ public class TableStyleDestination extends StyleDestination{
 			switch ( token.getId() ) {
 				case 1271 :
 					{ returnValue = true; 
-					cellDest.getTableProps().setShading(109);
+					cellDest.getTableProps().setPattern(109);
 					break;
 					}
 				case 1272 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(111);
+					cellDest.getTableProps().setPattern(111);
 					break;
 					}
 				case 1273 :
 					{ returnValue = true; 
-					cellDest.getTableProps().setShading(112);
+					cellDest.getTableProps().setPattern(112);
 					break;
 					}
 				case 1274 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(103);
+					cellDest.getTableProps().setPattern(103);
 					break;
 					}
 				case 1275 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(105);
+					cellDest.getTableProps().setPattern(105);
 					break;
 					}
 				case 1276 : 
 					{ returnValue = true; 
-					cellDest.getTableProps().setShading(106);
+					cellDest.getTableProps().setPattern(106);
 					break;
 					}
 				case 1277 : 
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(104);
+					cellDest.getTableProps().setPattern(104);
 					break;
 					}
 				case 1278 :
 					{ returnValue = true; 
-					cellDest.getTableProps().setShading(101);
+					cellDest.getTableProps().setPattern(101);
 					break;
 					}
 				case 1279 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(102);
+					cellDest.getTableProps().setPattern(102);
 					break;
 					}
 				case 1280 :
 					{ returnValue = true; 
-					cellDest.getTableProps().setShading(110);
+					cellDest.getTableProps().setPattern(110);
 					break;
 					}
 				case 1281 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(107);
+					cellDest.getTableProps().setPattern(107);
 					break;
 					}
 				case 1282 :
 					{ returnValue = true;
-					cellDest.getTableProps().setShading(108);
+					cellDest.getTableProps().setPattern(108);
 					break;
 					}
 				case 1320 : returnValue = true;
@@ -161,12 +161,12 @@ public class TableStyleDestination extends StyleDestination{
 			switch ( token.getId() ) {
 				case 1297 : 	
 					{ returnValue = true;
-					cellDest.getTableProps().setFillColor(new ColorValue(getReader().getColor(level)));
+					cellDest.getTableProps().setFill(new Color2(getReader().getColor(level)));
 					break;
 					}
 				case 1298 :
 					{ returnValue = true;
-					cellDest.getTableProps().setPatternColor(new ColorValue(getReader().getColor(level)));
+					cellDest.getTableProps().setColor(new Color2(getReader().getColor(level)));
 					break;
 					}
 				case 1307 :
@@ -195,7 +195,7 @@ public class TableStyleDestination extends StyleDestination{
 					case 55 :
 					case 62 :
 					case 65 :
-					case 87 : cellDest.getTableProps().setShading(level/100);
+					case 87 : cellDest.getTableProps().setPattern(level/100);
 							break;
 					}
 					break;
@@ -238,16 +238,16 @@ public class TableStyleDestination extends StyleDestination{
 		}
 		
 		if(rowDest.peekParaProps()!=null){
-			tableStyle.setFrameProperties(rowDest.peekParaProps());
+			tableStyle.setTableProperties(rowDest.peekParaProps());
 		}
 		
 		if(cellDest.peekTableProps()!=null){
-			tableStyle.setTableProperties(cellDest.peekTableProps());
+			tableStyle.setFrameProperties(cellDest.peekTableProps());
 		}
 		
 		tableStyle.setName(getStyleName());
 		tableStyle.setAliases(getBasedOnName());
-		tableStyle.setRsid(getReader().getIdGenerator().getRsid(getStyleName()));
+		tableStyle.setStyleId(getReader().getIdGenerator().makeUnique(getStyleName()));
 		
 		if (isPrimary())	{
 			tableStyle.setAutoRedefine(true);
@@ -269,7 +269,7 @@ public class TableStyleDestination extends StyleDestination{
 		}
 		
 		if (getUiPriority() >= 0)	{
-			tableStyle.setUiPriority(getUiPriority());
+			tableStyle.setRsid(getUiPriority());
 		}	if (getStyleType() == 0)	{
 			tableStyle.setDefault(true);
 		}		
@@ -280,26 +280,26 @@ public class TableStyleDestination extends StyleDestination{
 		if (getNextStyleIndex() != -1) {
 			AbstractStyle test = getReader().getStyle(getNextStyleIndex());
 			
-			if(!(test instanceof TableStyle))
+			if(!(test instanceof CharacterStyle2))
 				return;
 			
-			TableStyle nextStyle = (TableStyle) getReader().getStyle(getNextStyleIndex());
+			CharacterStyle2 nextStyle = (CharacterStyle2) getReader().getStyle(getNextStyleIndex());
 			
 			
 			if (tableStyle.getRunProperties() != null) {
 				tableStyle.getRunProperties().setSecondFallback(nextStyle.getRunProperties());
 	        }
 	        if (tableStyle.getNumberingProperties() != null) {
-	        	tableStyle.getNumberingProperties().copyFrom(nextStyle.getNumberingProperties());
+	        	tableStyle.getNumberingProperties().setParent(nextStyle);
 	        }
 	        if (tableStyle.getParagraphProperties() != null) {
-	        	tableStyle.getParagraphProperties().setParagraphProperties(nextStyle);
+	        	tableStyle.getParagraphProperties().setFirstParent(nextStyle.getParagraphProperties());
 	        }
 	        if (tableStyle.getTableProperties() != null) {
-	        	tableStyle.getTableProperties().setTableProperties(nextStyle);
+	        	tableStyle.getTableProperties().setParent(nextStyle);
 	        }
 	        if (tableStyle.getFrameProperties() != null) {
-	        	tableStyle.getFrameProperties().setFrameProperties(nextStyle);
+	        	tableStyle.getFrameProperties().setParent(nextStyle);
 	        }  			
 		}				
 	}

@@ -103,13 +103,13 @@ public abstract class AbstractTableDestination extends DestinationBase {
             cellProps.applyProps();
             TableRowStyle cellStyle = (TableRowStyle) cellProps.peekCharProps().clone();
             // without an explicit width, the cell width is the distance from the previous boundary
-            if (cellStyle.getWidth() == null) {
-                cellStyle.setWidthType(3);
+            if (cellStyle.getTcWWidth() == null) {
+                cellStyle.setTcWType(3);
 
                 if (lastPosition == 0) {
-                    cellStyle.setWidth(option - rowProps.getLeftIndent());
+                    cellStyle.setCellWidth(option - rowProps.getLeftIndent());
                 } else {
-                    cellStyle.setWidth(option - lastPosition);
+                    cellStyle.setCellWidth(option - lastPosition);
                 }
             }
             cellList.add(cellStyle);

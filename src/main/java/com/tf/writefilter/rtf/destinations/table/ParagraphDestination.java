@@ -91,7 +91,7 @@ public class ParagraphDestination extends DestinationBase {
                 }else{
                     val = 0;
                 }
-                getShadingProps().setUnit(val);
+                getShadingProps().setWidthType(val);
             return true;
 
             case 1237:
@@ -111,7 +111,7 @@ public class ParagraphDestination extends DestinationBase {
                 }else{
                     val = 0;
                 }
-                getFrameProps().setUnit(val);
+                getFrameProps().setWidthType(val);
                 return true;
                 
             case 1239:
@@ -195,24 +195,24 @@ public class ParagraphDestination extends DestinationBase {
 
                 Debug.myAssert(shadingProps != null, "wAfter 값이 나오기 전에 단위가 나와야 한다.");
                 int afterValue;
-                if (shadingProps.getUnit().intValue() == 2) {
+                if (shadingProps.getWidthType().intValue() == 2) {
                     afterValue = param / 50;
                 } else {
                     afterValue = param;
                 }
-                shadingProps.setValue(afterValue);
+                shadingProps.setWidth(afterValue);
                 return true;
 
             case 1268:
                 
                 Debug.myAssert(frameProps != null, "wBefore 값이 나오기 전에 단위가 나와야 한다.");
                 int beforeValue;
-                if (frameProps.getUnit().intValue() == 2) {
+                if (frameProps.getWidthType().intValue() == 2) {
                     beforeValue = param / 50;
                 } else {
                     beforeValue = param;
                 }
-                frameProps.setValue(beforeValue);
+                frameProps.setWidth(beforeValue);
                 afterSpacing = beforeValue;
                 return true;            
         }

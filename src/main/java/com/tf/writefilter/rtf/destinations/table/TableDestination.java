@@ -48,7 +48,7 @@ public class TableDestination extends AbstractTableDestination {
             finishRow();
             if (rowEnded) {
                 popTable();
-                documentContext.getReader2().endTable();
+                documentContext.getReader2().endComment();
             }
             return true;
         case 174:
@@ -65,7 +65,7 @@ public class TableDestination extends AbstractTableDestination {
             getReader().startDestination(new SkipDestination(getReader()));
             return true;
         case 149:
-            documentContext.getStateDestination().getRowPr().setIndentType(66535);
+            documentContext.getStateDestination().getBorder().setType(66535);
             return true;
         }
         return false;
@@ -87,9 +87,9 @@ public class TableDestination extends AbstractTableDestination {
             if (getReader().getStyle(option) instanceof CharacterStyle2) {
                 currentStyle = (CharacterStyle2) getReader().getStyle(option);
                 if (currentStyle != null) {
-                    documentContext.getCharacterDestination().getProperties().setBaseProperties(
+                    documentContext.getParagraphStyleDestination().getCurrentProperties().setSecondFallback(
                             currentStyle.getRunProperties());
-                    documentContext.getParagraphStyleDestination().getProperties().setBaseProperties(
+                    documentContext.getCharacterDestination().getProperties().setSecondParent(
                             currentStyle.getParagraphProperties());
                     if (!currentStyle.getStyleId().equals("NormalTable")) {
                         tableProps.getTablePr().setStyle(currentStyle.getStyleId());
@@ -149,8 +149,8 @@ public class TableDestination extends AbstractTableDestination {
 
         if (currentStyle != null && currentParagraph != null) {
 
-            currentParagraph.getProperties().setBaseProperties(currentStyle.getParagraphProperties());
-            currentParagraph.getProperties().getRunProperties().setBaseProperties(currentStyle.getRunProperties());
+            currentParagraph.getProperties().setSecondParent(currentStyle.getParagraphProperties());
+            currentParagraph.getProperties().getRunProperties().setSecondFallback(currentStyle.getRunProperties());
 
         }
         addElement((ParaElement) currentParagraph);
@@ -212,9 +212,9 @@ public class TableDestination extends AbstractTableDestination {
             return;
 
         // Flush out any half-set table properties.
-        tableProps.flushProps();
+        tableProps.applyProps();
 
-        rowProps.flushProps();
+        rowProps.applyProps();
 
         if (tableProps.peekCellProps() == null) {
             CellProperties cellProperties = new CellProperties();
@@ -222,8 +222,8 @@ public class TableDestination extends AbstractTableDestination {
 
             cellProperties.setType(3);
             cellProperties.setValue(0);
-            cellProperties.left.setValue(rowProps.getCellPosition());
-            cellProperties.right.setValue(rowProps.getCellPosition());
+            cellProperties.left.setWidth(rowProps.getCellPosition());
+            cellProperties.right.setWidth(rowProps.getCellPosition());
         }
 
         // Apply changes to the table.
@@ -255,11 +255,11 @@ public class TableDestination extends AbstractTableDestination {
             for (int i = 0; i < cellBoundaries.size(); i++) {
                 rowProps.addValue(cellBoundaries.get(i).intValue());
             }
-            row.setRowFormat(rowProps.getValues());
+            row.setShading(rowProps.getValues());
         }
 
         if (rowProps.peekParaProps() != null) {
-            row.setShading(rowProps.peekParaProps());
+            row.setRowFormat(rowProps.peekParaProps());
         }
 
         // Reset necessary state.
@@ -274,8 +274,8 @@ public class TableDestination extends AbstractTableDestination {
 
         currentTable = ((Table) stateStack4.pop()).toModel();
         if (currentStyle != null) {
-            currentTable.getProperties().setStyle(currentStyle.getStyleId());
-            currentTable.getProperties().setParent(currentStyle);
+            currentTable.getTableProperties().setStyle(currentStyle.getStyleId());
+            currentTable.getTableProperties().setParent(currentStyle);
         }
 
         tableProps.setRowMode(false);

@@ -55,7 +55,7 @@ public class TableDestination2 extends DestinationBase {
     public boolean handleControl(RtfToken token) {
         switch (token.getControlCode()) {
             case 143:
-                getRowProps().setBorderMask(66535);
+                getRowProps().clearAll();
                 return true;
             case 206:
                 getTableProps().setPattern(110);
@@ -110,57 +110,57 @@ public class TableDestination2 extends DestinationBase {
                 parent.setBorder(rowProps.peekRight());
                 return true;
             case 226:
-                getRowProps().clearDiagonalDown();
-                parent.setBorder(rowProps.peekDiagonalDown());
+                getRowProps().clearTr2bl();
+                parent.setBorder(rowProps.getTr2bl());
                 return true;
             case 227:
-                getRowProps().clearDiagonalUp();
-                parent.setBorder(rowProps.peekDiagonalUp());
+                getRowProps().clearTl2br();
+                parent.setBorder(rowProps.getTl2br());
                 return true;
             case 228:
-                getCharProps().putProperty(TableRowStyle.BIDI_VISUAL, Boolean.TRUE);
+                getCharProps().putProperty(TableRowStyle.FIT_TEXT_KEY, Boolean.TRUE);
                 return true;
             case 230:
-                getCharProps().putProperty(TableRowStyle.ALIGNMENT_KEY, new Integer(1));
+                getCharProps().putProperty(TableRowStyle.HMERGE_KEY, new Integer(1));
                 return true;
             case 231:
-                getCharProps().putProperty(TableRowStyle.ALIGNMENT_KEY, new Integer(2));
+                getCharProps().putProperty(TableRowStyle.HMERGE_KEY, new Integer(2));
                 return true;
             case 232:
-                getCharProps().putProperty(TableRowStyle.HEADER_ROW, Boolean.TRUE);
+                getCharProps().putProperty(TableRowStyle.NO_WRAP_KEY, Boolean.TRUE);
                 return true;
             case 243:
                 getTableProps().setPattern(0);
                 return true;
             case 244:
-                getCharProps().putProperty(TableRowStyle.LIST_TYPE, new ListProps(2));
+                getCharProps().putProperty(TableRowStyle.TEXT_FLOW_KEY, new ListProps(2));
                 return true;
             case 245:
-                getCharProps().putProperty(TableRowStyle.LIST_TYPE, new ListProps(0));
+                getCharProps().putProperty(TableRowStyle.TEXT_FLOW_KEY, new ListProps(0));
                 return true;
             case 246:
-                getCharProps().putProperty(TableRowStyle.LIST_TYPE, new ListProps(3));
+                getCharProps().putProperty(TableRowStyle.TEXT_FLOW_KEY, new ListProps(3));
                 return true;
             case 247:
-                getCharProps().putProperty(TableRowStyle.LIST_TYPE, new ListProps(1));
+                getCharProps().putProperty(TableRowStyle.TEXT_FLOW_KEY, new ListProps(1));
                 return true;
             case 248:
-                getCharProps().putProperty(TableRowStyle.LIST_TYPE, new ListProps(4));
+                getCharProps().putProperty(TableRowStyle.TEXT_FLOW_KEY, new ListProps(4));
                 return true;
             case 249:
-                getCharProps().putProperty(TableRowStyle.ANCHOR_Y, new Integer(2));
+                getCharProps().putProperty(TableRowStyle.VALIGN_KEY, new Integer(2));
                 return true;
             case 250:
-                getCharProps().putProperty(TableRowStyle.ANCHOR_Y, new Integer(1));
+                getCharProps().putProperty(TableRowStyle.VALIGN_KEY, new Integer(1));
                 return true;
             case 251:
-                getCharProps().putProperty(TableRowStyle.ANCHOR_Y, new Integer(0));
+                getCharProps().putProperty(TableRowStyle.VALIGN_KEY, new Integer(0));
                 return true;
             case 252:
-                getCharProps().putProperty(TableRowStyle.ANCHOR_X, new Integer(1));
+                getCharProps().putProperty(TableRowStyle.VMERGE_KEY, new Integer(1));
                 return true;
             case 253:
-                getCharProps().putProperty(TableRowStyle.ANCHOR_X, new Integer(2));
+                getCharProps().putProperty(TableRowStyle.VMERGE_KEY, new Integer(2));
                 return true;
             case 961:
                 getTableProps().setPattern(110);
@@ -236,45 +236,45 @@ public class TableDestination2 extends DestinationBase {
                 }else{
                     alignment = 0;
                 }
-                getCharProps().setAlignment(alignment);
+                getCharProps().setTcWType(alignment);
                  
             return true;
             case 233:
-                getCellProps().topMargin.setWidthValue(param);
+                getCellProps().top.setWidth(param);
                 return true;
             case 234:
                     int type ;
                     if(param==0)        type = 0;
                     else if(param==3)  type = 3;
                     else type = 0;
-                    getCellProps().topMargin.setWidthType(type);
+                    getCellProps().top.setType(type);
                 return true;
             case 235:
                     if(param==0)        type = 0;
                     else if(param==3)  type = 3;
                     else type = 0;
-                    getCellProps().leftMargin.setWidthType(type);
+                    getCellProps().left.setType(type);
                 return true;
             case 236:
                     if(param==0)        type = 0;
                     else if(param==3)  type = 3;
                     else type = 0;
-                    getCellProps().rightMargin.setWidthType(type);
+                    getCellProps().right.setType(type);
             return true;
             case 237:
                 if(param==0)        type = 0;
                 else if(param==3)  type = 3;
                 else type = 0;
-                getCellProps().bottomMargin.setWidthType(type);
+                getCellProps().bottom.setType(type);
             return true;
             case 238:
-                getCellProps().leftMargin.setWidthValue(param);
+                getCellProps().left.setWidth(param);
                 return true;
             case 239:
-                getCellProps().rightMargin.setWidthValue(param);
+                getCellProps().right.setWidth(param);
                 return true;
             case 240:
-                getCellProps().bottomMargin.setWidthValue(param);
+                getCellProps().bottom.setWidth(param);
                 return true;
             case 241:
                 int temp = param/100;
@@ -341,8 +341,8 @@ public class TableDestination2 extends DestinationBase {
                 }
             return true;
             case 254:
-                getCharProps().setAlignment(alignment);
-                getCharProps().setValue(param);
+                getCharProps().setTcWType(alignment);
+                getCharProps().setCellWidth(param);
                 return true;
         }
 
@@ -352,7 +352,7 @@ public class TableDestination2 extends DestinationBase {
     public TableRowStyle getCharProps() {
         if(charProps == null) {
             charProps = new TableRowStyle();
-            charProps.putProperty(TableRowStyle.CELL_BORDERS, TableCellBorders.DEFAULT);
+            charProps.putProperty(TableRowStyle.BORDERS_KEY, TableCellBorders.DEFAULT);
         }
         return charProps;
     }
@@ -385,10 +385,10 @@ public class TableDestination2 extends DestinationBase {
     public void applyProps() {
         if(charProps == null)  return;
         charProps.reapplyProperties();
-        if(rowProps != null) charProps.putProperty(TableRowStyle.CELL_BORDERS, rowProps); 
-        else charProps.putProperty(TableRowStyle.CELL_BORDERS, TableCellBorders.DEFAULT);
-        if(cellProps != null) charProps.putProperty(TableRowStyle.CELL_MARGINS, cellProps);
-        if(tableProps != null) charProps.putProperty(TableRowStyle.SHADING, tableProps);
-        else charProps.putProperty(TableRowStyle.SHADING, Shading.DEFAULT);
+        if(rowProps != null) charProps.putProperty(TableRowStyle.BORDERS_KEY, rowProps); 
+        else charProps.putProperty(TableRowStyle.BORDERS_KEY, TableCellBorders.DEFAULT);
+        if(cellProps != null) charProps.putProperty(TableRowStyle.MARGINS_KEY, cellProps);
+        if(tableProps != null) charProps.putProperty(TableRowStyle.SHADING_KEY, tableProps);
+        else charProps.putProperty(TableRowStyle.SHADING_KEY, Shading.DEFAULT);
     }
 }

@@ -95,58 +95,58 @@ public class TablePropertiesDestination extends DestinationBase {
             return true;
 
         case 1188:
-            getActiveProps().putProperty(TableProperties.HORZ_ANCHOR_KEY, new Integer(2));
+            getActiveProps().putProperty(TableProperties.TBLP_HORZ_ANCHOR_KEY, new Integer(2));
             return true;
         case 1189:
-            getActiveProps().putProperty(TableProperties.HORZ_ANCHOR_KEY, new Integer(0));
+            getActiveProps().putProperty(TableProperties.TBLP_HORZ_ANCHOR_KEY, new Integer(0));
             return true;
         case 1190:
-            getActiveProps().putProperty(TableProperties.HORZ_ANCHOR_KEY, new Integer(1));
+            getActiveProps().putProperty(TableProperties.TBLP_HORZ_ANCHOR_KEY, new Integer(1));
             return true;
 
         case 1193:
-            getActiveProps().putProperty(TableProperties.Y_SPEC_KEY, new Integer(2));
+            getActiveProps().putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(2));
             return true;
         case 1194:
-            getActiveProps().putProperty(TableProperties.Y_SPEC_KEY, new Integer(3));
+            getActiveProps().putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(3));
             return true;
         case 1195:
-            getActiveProps().putProperty(TableProperties.Y_SPEC_KEY, new Integer(0));
+            getActiveProps().putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(0));
             return true;
         case 1197:
-            getActiveProps().putProperty(TableProperties.Y_SPEC_KEY, new Integer(4));
+            getActiveProps().putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(4));
             return true;
         case 1198:
-            getActiveProps().putProperty(TableProperties.Y_SPEC_KEY, new Integer(1));
+            getActiveProps().putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(1));
             return true;
 
         case 1200:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(1));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(1));
             return true;
         case 1201:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(2));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(2));
             return true;
         case 1202:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(5));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(5));
             return true;
         case 1203:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(3));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(3));
             return true;
         case 1204:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(4));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(4));
             return true;
         case 1205:
-            getActiveProps().putProperty(TableProperties.X_SPEC_KEY, new Integer(0));
+            getActiveProps().putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(0));
             return true;
 
         case 1206:
-            getActiveProps().putProperty(TableProperties.VERT_ANCHOR_KEY, new Integer(0));
+            getActiveProps().putProperty(TableProperties.TBLP_VERT_ANCHOR_KEY, new Integer(0));
             return true;
         case 1207:
-            getActiveProps().putProperty(TableProperties.VERT_ANCHOR_KEY, new Integer(2));
+            getActiveProps().putProperty(TableProperties.TBLP_VERT_ANCHOR_KEY, new Integer(2));
             return true;
         case 1208:
-            getActiveProps().putProperty(TableProperties.VERT_ANCHOR_KEY, new Integer(1));
+            getActiveProps().putProperty(TableProperties.TBLP_VERT_ANCHOR_KEY, new Integer(1));
             return true;
 
         case 1215:
@@ -188,28 +188,22 @@ public class TablePropertiesDestination extends DestinationBase {
 
         // the created border becomes the target of the following border controls
         case 1227:
-            getCharProps().createBottom();
-            parentDestination.setCurrentBorder(charProps.getBottom());
+            parentDestination.setBorder(getCharProps().getBottom());
             return true;
         case 1228:
-            getCharProps().createInsideH();
-            parentDestination.setCurrentBorder(charProps.getInsideH());
+            parentDestination.setBorder(getCharProps().getOrCreateInsideH());
             return true;
         case 1229:
-            getCharProps().createLeft();
-            parentDestination.setCurrentBorder(charProps.getLeft());
+            parentDestination.setBorder(getCharProps().getLeft());
             return true;
         case 1230:
-            getCharProps().createRight();
-            parentDestination.setCurrentBorder(charProps.getRight());
+            parentDestination.setBorder(getCharProps().getRight());
             return true;
         case 1231:
-            getCharProps().createTop();
-            parentDestination.setCurrentBorder(charProps.getTop());
+            parentDestination.setBorder(getCharProps().getTop());
             return true;
         case 1232:
-            getCharProps().createInsideV();
-            parentDestination.setCurrentBorder(charProps.getInsideV());
+            parentDestination.setBorder(getCharProps().getOrCreateInsideV());
             return true;
 
         case 1253:
@@ -233,16 +227,16 @@ public class TablePropertiesDestination extends DestinationBase {
         switch (token.getId()) {
 
         case 1173:
-            tablePr.putProperty(TableProperties.LEFT_FROM_TEXT_KEY, new Integer(param));
+            tablePr.putProperty(TableProperties.TBLP_LEFT_FROM_TEXT_KEY, new Integer(param));
             return true;
         case 1174:
-            tablePr.putProperty(TableProperties.RIGHT_FROM_TEXT_KEY, new Integer(param));
+            tablePr.putProperty(TableProperties.TBLP_RIGHT_FROM_TEXT_KEY, new Integer(param));
             return true;
         case 1175:
-            tablePr.putProperty(TableProperties.TOP_FROM_TEXT_KEY, new Integer(param));
+            tablePr.putProperty(TableProperties.TBLP_TOP_FROM_TEXT_KEY, new Integer(param));
             return true;
         case 1176:
-            tablePr.putProperty(TableProperties.BOTTOM_FROM_TEXT_KEY, new Integer(param));
+            tablePr.putProperty(TableProperties.TBLP_BOTTOM_FROM_TEXT_KEY, new Integer(param));
             return true;
         case 1191:
             setLeftBorder(param);
@@ -290,7 +284,7 @@ public class TablePropertiesDestination extends DestinationBase {
             return true;
 
         case 1244:
-            getCellProps().bottom.setValue(param);
+            getCellProps().bottom.setWidth(param);
             return true;
         case 1245:
             int param2 = 0;
@@ -338,14 +332,14 @@ public class TablePropertiesDestination extends DestinationBase {
             return true;
 
         case 1249:
-            getCellProps().left.setValue(param);
+            getCellProps().left.setWidth(param);
             lastSpacing = param;
             return true;
         case 1250:
-            getCellProps().right.setValue(param);
+            getCellProps().right.setWidth(param);
             return true;
         case 1251:
-            getCellProps().top.setValue(param);
+            getCellProps().top.setWidth(param);
             return true;
         case 1252:
             return true;
@@ -441,28 +435,39 @@ public class TablePropertiesDestination extends DestinationBase {
         return cellProps;
     }
 
+    /**
+     * Stores the pending borders, shading and cell margins into the active properties.
+     */
+    public void applyProps() {
+        TableProperties props = getActiveProps();
+        if (props == null) return;
+        if (charProps != null) props.putProperty(TableProperties.BORDERS_KEY, charProps);
+        if (borderProps != null) props.setShading(borderProps);
+        if (cellProps != null) props.setCellMargin(cellProps);
+    }
+
     private void setCellPadding(int cellPadding) {
-        tablePr.putProperty(TableProperties.X_SPEC_KEY, new Integer(cellPadding));
+        tablePr.putProperty(TableProperties.TBLP_X_SPEC_KEY, new Integer(cellPadding));
     }
 
     private void setCellSpacing(int cellSpacing) {
-        tablePr.putProperty(TableProperties.Y_SPEC_KEY, new Integer(cellSpacing));
+        tablePr.putProperty(TableProperties.TBLP_Y_SPEC_KEY, new Integer(cellSpacing));
     }
 
     private void setRowHeight(int rowHeight) {
-        tablePr.putProperty(TableProperties.HORZ_ANCHOR_KEY, new Integer(rowHeight));
+        tablePr.putProperty(TableProperties.TBLP_HORZ_ANCHOR_KEY, new Integer(rowHeight));
     }
 
     private void setRowJustify(int rowJustify) {
-        tablePr.putProperty(TableProperties.VERT_ANCHOR_KEY, new Integer(rowJustify));
+        tablePr.putProperty(TableProperties.TBLP_VERT_ANCHOR_KEY, new Integer(rowJustify));
     }
 
     private void setLeftBorder(int left) {
-        tablePr.putProperty(TableProperties.X_KEY, new Integer(left + 1));
+        tablePr.putProperty(TableProperties.TBLP_X_KEY, new Integer(left + 1));
     }
 
     private void setRightBorder(int right) {
-        tablePr.putProperty(TableProperties.Y_KEY, new Integer(right + 1));
+        tablePr.putProperty(TableProperties.TBLP_Y_KEY, new Integer(right + 1));
     }
 
     /**

@@ -85,9 +85,9 @@ public class TableRowDestination extends AbstractTableDestination {
 
     public void endRow() {
         // Flush out any half-set table properties.
-        tableProps.flushProps();
+        tableProps.applyProps();
 
-        rowProps.flushProps();
+        rowProps.applyProps();
         // Without an explicit indent, derive it from the row's cell spacing.
         if (tableProps.getTablePr() != null && tableProps.getTablePr().getIndentW() == null) {
             if (rowProps.getAfterSpacing() == 0) {
@@ -118,11 +118,11 @@ public class TableRowDestination extends AbstractTableDestination {
             for (int i = 0; i < cellBoundaries.size(); i++) {
                 rowProps.addValue(cellBoundaries.get(i).intValue());
             }
-            row.setRowFormat(rowProps.getValues());
+            row.setShading(rowProps.getValues());
         }
 
         if (rowProps.peekParaProps() != null) {
-            row.setShading(rowProps.peekParaProps());
+            row.setRowFormat(rowProps.peekParaProps());
         }
         row.setMerged(true);
     }

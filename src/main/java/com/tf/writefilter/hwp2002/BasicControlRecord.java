@@ -1,8 +1,0 @@
-package com.tf.writefilter.hwp2002;
-
-class BasicControlRecord extends HwpRecord {
-    @Override
-    HwpControl createContent() {
-        return BasicControl.create();
-    }
-}

@@ -1,0 +1,18 @@
+package com.tf.writefilter.hwp2002;
+
+/**
+ * Registers a control's record with the ControlRegistry under its control id.
+ */
+public class ControlDefinition {
+
+    private final HwpRecord record;
+
+    public ControlDefinition(HwpRecord record) {
+        this.record = record;
+        ControlRegistry.register(record);
+    }
+
+    public HwpRecord getRecord() {
+        return record;
+    }
+}

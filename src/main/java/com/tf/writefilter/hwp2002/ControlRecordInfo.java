@@ -1,0 +1,8 @@
+package com.tf.writefilter.hwp2002;
+
+class ControlRecordInfo extends HwpRecord {
+
+   HwpControl createContent() {
+      return ContextRecord.create();
+   }
+}

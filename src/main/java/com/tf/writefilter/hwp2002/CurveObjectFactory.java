@@ -1,7 +1,0 @@
-package com.tf.writefilter.hwp2002;
-
-class CurveObjectFactory extends HwpRecord {
-    HwpControl createContent() {
-        return CurveObject.create();
-    }
-}

@@ -1,0 +1,10 @@
+package com.tf.writefilter.hwp2002;
+
+class EquationRecord extends HwpRecord {
+	EquationRecord() {
+	}
+
+	HwpControl createContent() {
+		return Equation.create();
+	}
+}

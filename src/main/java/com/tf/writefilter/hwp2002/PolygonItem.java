@@ -1,0 +1,7 @@
+package com.tf.writefilter.hwp2002;
+
+class PolygonItem extends HwpRecord {
+    HwpControl createContent() {
+        return PolygonObject.create();
+    }
+}

@@ -1,0 +1,14 @@
+package com.tf.writefilter.hwp2002;
+
+/**
+ * The border fill table of the document being converted.
+ */
+public final class ResourceTable {
+
+    private ResourceTable() {
+    }
+
+    public static RefCountedTable getInstance() {
+        return DocumentContext.BORDER_FILLS;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tf.writefilter.hwp2002;
+
+class ShapeContainerRecord extends HwpRecord {
+	ShapeContainerRecord() {
+	}
+
+	HwpControl createContent() {
+		return ShapeContainer.create();
+	}
+}

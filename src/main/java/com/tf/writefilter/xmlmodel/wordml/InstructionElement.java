@@ -1,0 +1,7 @@
+package com.tf.writefilter.xmlmodel.wordml;
+
+/**
+ * The text of a run (w:t), as the Word reader writes it.
+ */
+public class InstructionElement extends TextElement2 {
+}

@@ -1,0 +1,182 @@
+package com.tf.writefilter.rtf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Converts memo.rtf (made from memo.html: a title, bold and italic runs, a Korean paragraph, a
+ * bulleted list and a 2x2 table) and reads the WordML back; small hand-written RTF for the rules.
+ */
+class RtfReaderTest {
+
+    private static final String W = "http://schemas.microsoft.com/office/word/2003/wordml";
+
+    private static final String O = "urn:schemas-microsoft-com:office:office";
+
+    @TempDir
+    Path tmp;
+
+    private Path memo() throws Exception {
+        Path target = tmp.resolve("memo.rtf");
+        try (InputStream in = RtfReaderTest.class.getResourceAsStream("memo.rtf")) {
+            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+        }
+        return target;
+    }
+
+    private static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+
+    private static Document convert(String rtf) throws Exception {
+        return parse(new RtfReader(new ByteArrayInputStream(rtf.getBytes(StandardCharsets.US_ASCII))).toBytes());
+    }
+
+    private static String text(Element e) {
+        StringBuilder sb = new StringBuilder();
+        NodeList ts = e.getElementsByTagNameNS(W, "t");
+        for (int i = 0; i < ts.getLength(); i++) {
+            sb.append(ts.item(i).getTextContent());
+        }
+        return sb.toString();
+    }
+
+    private static List<String> paragraphTexts(Document doc) {
+        List<String> texts = new ArrayList<>();
+        NodeList ps = doc.getElementsByTagNameNS(W, "p");
+        for (int i = 0; i < ps.getLength(); i++) {
+            texts.add(text((Element) ps.item(i)));
+        }
+        return texts;
+    }
+
+    private static Element paragraphWith(Document doc, String text) {
+        NodeList ps = doc.getElementsByTagNameNS(W, "p");
+        for (int i = 0; i < ps.getLength(); i++) {
+            if (text((Element) ps.item(i)).contains(text)) {
+                return (Element) ps.item(i);
+            }
+        }
+        throw new AssertionError("no paragraph with " + text);
+    }
+
+    /** The memo's text, bold run, Korean paragraph, list items and table. */
+    private static void assertMemo(Document doc) {
+        String all = String.join("\n", paragraphTexts(doc));
+        assertTrue(all.contains("Quarterly memo"), all);
+        assertTrue(all.contains("First paragraph with bold words and italic words."), all);
+        assertTrue(all.contains("한글 문단입니다. Second paragraph mixes Korean and English."), all);
+        assertTrue(all.contains("Last line of the memo."), all);
+
+        // the bold run is bold, the plain run before it is not
+        NodeList runs = paragraphWith(doc, "First paragraph").getElementsByTagNameNS(W, "r");
+        boolean boldFound = false;
+        for (int i = 0; i < runs.getLength(); i++) {
+            Element r = (Element) runs.item(i);
+            boolean bold = r.getElementsByTagNameNS(W, "b").getLength() > 0;
+            if (text(r).contains("bold words")) {
+                assertTrue(bold, "bold run");
+                boldFound = true;
+            } else if (text(r).contains("First paragraph")) {
+                assertFalse(bold, "plain run");
+            }
+        }
+        assertTrue(boldFound);
+
+        // the two list items refer to the document's list
+        for (String item : new String[] { "Apples", "Pears" }) {
+            assertEquals(1, paragraphWith(doc, item).getElementsByTagNameNS(W, "listPr").getLength(), item);
+        }
+        assertTrue(doc.getElementsByTagNameNS(W, "listDef").getLength() > 0);
+
+        // one table of two rows of two cells
+        NodeList tables = doc.getElementsByTagNameNS(W, "tbl");
+        assertEquals(1, tables.getLength());
+        Element tbl = (Element) tables.item(0);
+        assertEquals(2, tbl.getElementsByTagNameNS(W, "tr").getLength());
+        NodeList cells = tbl.getElementsByTagNameNS(W, "tc");
+        String[] expected = { "Item", "Count", "Pens", "12" };
+        assertEquals(expected.length, cells.getLength());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], text((Element) cells.item(i)).trim());
+        }
+    }
+
+    @Test
+    void parseToFileWritesTheMemoAsWordML() throws Exception {
+        Path out = tmp.resolve("memo.xml");
+        new RtfReader(memo().toString()).parseToFile(out.toString());
+        Document doc = parse(Files.readAllBytes(out));
+        assertMemo(doc);
+        // the title paragraph keeps its style (Heading 1)
+        Element title = paragraphWith(doc, "Quarterly memo");
+        assertEquals("Heading1", ((Element) title.getElementsByTagNameNS(W, "pStyle").item(0)).getAttributeNS(W, "val"));
+    }
+
+    @Test
+    void toBytesConvertsAStream() throws Exception {
+        try (InputStream in = Files.newInputStream(memo())) {
+            assertMemo(parse(new RtfReader(in).toBytes()));
+        }
+    }
+
+    @Test
+    void onlyAnRtfFileIsAnRtfFile() throws Exception {
+        assertTrue(RtfReader.isRtfFile(memo().toString()));
+        Path html = tmp.resolve("memo.html");
+        Files.write(html, "<html><body>{\\rtf1}</body></html>".getBytes(StandardCharsets.US_ASCII));
+        assertFalse(RtfReader.isRtfFile(html.toString()));
+    }
+
+    @Test
+    void aGroupClosedTwiceIsAnRtfException() {
+        assertThrows(RtfException.class, () -> convert("{\\rtf1\\ansi text}}"));
+    }
+
+    @Test
+    void hexBytesAreDecodedInTheCodePageOfTheirFont() throws Exception {
+        // a Hangul font (\fcharset129): the two bytes c7 d1 are one character
+        assertTrue(text(convert("{\\rtf1\\ansi{\\fonttbl{\\f0\\fcharset129 Batang;}}\\f0 \\'c7\\'d1\\'b1\\'db\\par}")
+                .getDocumentElement()).contains("한글"));
+        // an ANSI font follows the document's code page (\ansicpg949)
+        assertTrue(text(convert("{\\rtf1\\ansi\\ansicpg949{\\fonttbl{\\f0\\fcharset0 Times;}}\\f0 \\'c7\\'d1\\par}")
+                .getDocumentElement()).contains("한"));
+        // and the next document starts again from windows-1252
+        assertTrue(text(convert("{\\rtf1\\ansi{\\fonttbl{\\f0\\fcharset0 Arial;}}\\f0 caf\\'e9\\par}")
+                .getDocumentElement()).contains("café"));
+    }
+
+    @Test
+    void unicodeCharactersSkipTheirAnsiReplacement() throws Exception {
+        // a Unicode control word is followed by one replacement character (uc1), which is dropped
+        String text = text(convert("{\\rtf1\\ansi\\uc1 a\\u54620?\\u44544\\'3fb\\par}").getDocumentElement());
+        assertTrue(text.contains("a한글b"), text);
+    }
+
+    @Test
+    void theUnicodeHalfOfUprIsKept() throws Exception {
+        Document doc = convert("{\\rtf1\\ansi{\\info{\\upr{\\title Ansi}{\\*\\ud{\\title Uni \\u54620?}}}}x\\par}");
+        assertEquals("Uni 한", doc.getElementsByTagNameNS(O, "Title").item(0).getTextContent());
+    }
+}
