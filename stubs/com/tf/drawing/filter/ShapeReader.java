@@ -49,6 +49,16 @@ public class ShapeReader {
     public static final int PROP_FILL_BLIP = 0x0186;
     public static final int PROP_LINE_FILL_BLIP = 0x01C5;
 
+    /** How a shape without a client anchor of its own is placed. */
+    public static final int PLACE_NONE = 0;
+    /**
+     * A top-level shape of a drawing: the host anchors it (Word by the shape id in its FSPA table),
+     * so an empty client anchor stands in where the shape has none.
+     */
+    public static final int PLACE_HOST = 1;
+    /** A shape standing on its own (an inline picture): the filter places it with no anchor record. */
+    public static final int PLACE_ALWAYS = 2;
+
     private final ShapeFilter filter;
 
     public ShapeReader(ShapeFilter filter) {
@@ -61,7 +71,7 @@ public class ShapeReader {
      */
     public Shape read(byte[] data) {
         DrawingRecord container = DrawingRecord.read(data, 0);
-        return readShape(container, null, true);
+        return readShape(container, null, PLACE_ALWAYS);
     }
 
     /**
@@ -77,7 +87,7 @@ public class ShapeReader {
                 if (i == 0 || (readFlags(child) & FLAG_PATRIARCH) != 0) {
                     continue;
                 }
-                shape = readShape(child, null, false);
+                shape = readShape(child, null, PLACE_HOST);
             } else if (child.type == SPGR_CONTAINER) {
                 shape = readGroup(child, null);
             }
@@ -90,7 +100,7 @@ public class ShapeReader {
 
     /** Reads a shape container that stands directly in a drawing: the background shape. */
     public void readMainShape(DrawingRecord spContainer, IShapeLayer layer) {
-        Shape shape = readShape(spContainer, null, false);
+        Shape shape = readShape(spContainer, null, PLACE_NONE);
         setLayer(shape, layer);
         layer.setMainShape(shape);
     }
@@ -102,7 +112,7 @@ public class ShapeReader {
             return null;
         }
         DrawingRecord first = (DrawingRecord) children.get(0);
-        Shape read = readShape(first, parentCoordinates, false);
+        Shape read = readShape(first, parentCoordinates, parentCoordinates == null ? PLACE_HOST : PLACE_NONE);
         GroupShape group = read instanceof GroupShape ? (GroupShape) read : null;
         if (group == null) {
             return null;
@@ -114,7 +124,7 @@ public class ShapeReader {
             DrawingRecord child = (DrawingRecord) children.get(i);
             DrawingShape shape = null;
             if (child.type == SP_CONTAINER) {
-                shape = readShape(child, coordinates, false);
+                shape = readShape(child, coordinates, PLACE_NONE);
             } else if (child.type == SPGR_CONTAINER) {
                 shape = readGroup(child, coordinates);
             }
@@ -128,9 +138,9 @@ public class ShapeReader {
 
     /**
      * Reads a shape container. A group's child (parentCoordinates given) gets bounds relative to the
-     * group; a shape with a client anchor is placed by the filter.
+     * group; a shape with a client anchor is placed by the filter, one without as placement says.
      */
-    public Shape readShape(DrawingRecord container, Rectangle parentCoordinates, boolean placeAlways) {
+    public Shape readShape(DrawingRecord container, Rectangle parentCoordinates, int placement) {
         DrawingRecord sp = null;
         DrawingRecord spgr = null;
         DrawingRecord clientAnchor = null;
@@ -181,6 +191,10 @@ public class ShapeReader {
         }
         filter.readProperties(opt, shape);
 
+        if (clientAnchor == null && childAnchor == null && placement == PLACE_HOST) {
+            clientAnchor = new ClientAnchorRecord(new byte[4]);
+        }
+
         ShapeBounds coordinates = null;
         if (spgr != null && clientAnchor != null && spgr.data.length >= 16) {
             coordinates = filter.createBounds(new ClientAnchorRecord(spgr.data), shape);
@@ -196,7 +210,7 @@ public class ShapeReader {
             if (coordinates != null) {
                 filter.adjustBounds(shape, coordinates);
             }
-        } else if (placeAlways) {
+        } else if (placement == PLACE_ALWAYS) {
             filter.processShape((DrawingRecord) null, shape);
         }
         return shape;

@@ -157,6 +157,13 @@ public class FibDumper implements FibConstants
     {
         if (!DebugLog.binaryEnabled)
             return;
+        dumpFibHeader(wordDocumentBuffer);
+        dumpPieces(wordDocumentBuffer, pieces);
+        dumpPapx(wordDocumentBuffer, papx);
+        dumpChpx(wordDocumentBuffer, chpx);
+        if (lvcx != null)
+            dumpLvc(wordDocumentBuffer, lvcx);
+        dumpSepx(wordDocumentBuffer, _headerStartCp, _headerEndCp);
         dumpFcTable(tableBuffer);
     }
 

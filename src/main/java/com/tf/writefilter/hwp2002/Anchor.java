@@ -103,16 +103,16 @@ public class Anchor extends BaseControl
       this.flags = stream.readDword();
       int rowCount = stream.readWord();
       this.colCount = stream.readWord();
-      this.cellSpacing = (short)stream.readShort();
+      this.cellSpacing = (short)stream.readInt16();
       for (int k = 0; k < 4; k++) {
-        this.insideMargins[k] = (short)stream.readShort();
+        this.insideMargins[k] = (short)stream.readInt16();
       }
       this.rows.setSize(rowCount);
       for (int k = 0; k < rowCount; ++k) {
         this.rows.set(k, new CellRow());
       }
       for (int k = 0; k < rowCount; ++k) {
-        int cellsInRow = stream.readShort();
+        int cellsInRow = stream.readUInt16();
         getRow(k).insert(0, null, cellsInRow);
       }
 
@@ -134,6 +134,7 @@ public class Anchor extends BaseControl
     } else {
       for (int i = 0; i < getRowCount(); i++) {
         for (int m = 0; m < getColumnsInRow(i); m++) {
+          if (stream.peekTag() != ShapeNode.TAG_LIST_HEADER) break; // merged cells: fewer cells than the row sizes say
           TableCell cell = new TableCell();
 
           DebugLog.enter();
@@ -639,6 +640,10 @@ public class Anchor extends BaseControl
     cp.top.setType(1);
     cp.right.setType(1);
     cp.left.setType(1);
+    cp.bottom.setWidth(0);
+    cp.top.setWidth(0);
+    cp.right.setWidth(0);
+    cp.left.setWidth(0);
     tp.setCellMargin(cp);
     
     TableBorders tbc = new TableBorders();
@@ -667,6 +672,7 @@ public class Anchor extends BaseControl
     for(int i=0;i<getRowCount(); i++){
       for(int ii=0; ii<getColumnsInRow(i); ii++){
         TableCell tca = getRow(i).get(ii);
+        if (tca == null) continue;
         com.tf.writefilter.xmlmodel.wordml.TableCell tcxml_a = tca.toXmlModel(converter);
         TableRowStyle trs = tcxml_a.getTcPr();
         

@@ -3,6 +3,7 @@ package com.tf.writefilter.hwp2002;
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.FilterException;
+import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.vml.VmlElement;
 import java.io.IOException;
 
@@ -45,7 +46,7 @@ public class ArcObject extends LineShapeRecord {
         ArcObject.defaultTemplate = new ControlDefinition(ArcObject.defaultStyle);
     }
 
-    public void transfer(final DataStream stream, final boolean bodyOnly) throws IOException, FilterException {
+    public void transfer(final DataStream stream, final boolean bodyOnly) throws IOException, XmlModelException {
         final int initialBits = 0;
         DebugLog.push();
         super.transfer(stream, bodyOnly);

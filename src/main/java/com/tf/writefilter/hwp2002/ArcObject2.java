@@ -135,8 +135,8 @@ public class ArcObject2 extends LineShapeRecord {
             node.convert(toXMLConverter, tBox, tBox);
         } //endfor
     
-        if (tBox.isOpen())
-            tBox.close();
+        if (tBox.isBdrGroupOpen())
+            tBox.endBdrGroup();
 
         return shape;
     }

@@ -699,7 +699,7 @@ public class CharShape extends BaseRecord
 
     public final String getFaceName(int face)
     {
-        return getFontEntry(face).name;
+        return getFontEntry(face).id.key;
     }
 
     public final short getFaceCode(int face)

@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.FilterException;
+import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 import java.io.IOException;
 
@@ -64,7 +65,7 @@ public class ControlIdentity extends LittleEndianBuffer {
         this.setUInt32(8, 0L);
     }
 
-    public final void serialize(final DataStream dataStream) throws IOException, FilterException {
+    public final void serialize(final DataStream dataStream) throws IOException, XmlModelException {
         if (dataStream.isWriting()) {
             dataStream.writeUInt32(this.getUInt32(0));
             dataStream.writeUInt32(this.getUInt32(4));

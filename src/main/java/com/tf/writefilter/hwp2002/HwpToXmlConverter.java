@@ -28,7 +28,8 @@ import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.zip.GZIPInputStream;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
 
 public class HwpToXmlConverter extends HwpDocumentBase
     implements Extractor, ParagraphPredicate
@@ -48,26 +49,19 @@ public class HwpToXmlConverter extends HwpDocumentBase
         currentContext = null;
     }
 
-    // Prepends a fixed gzip header to the stored data; its last four bytes give the unpacked length.
+    // The streams of a compressed document are raw deflate data (no zlib or gzip wrapper, no length).
     public byte[] gunzip(byte data[])
         throws IOException
     {
-        byte wrapper[] = new byte[data.length + 10];
-        System.arraycopy(GZIP_HEADER, 0, wrapper, 0, 10);
-        System.arraycopy(data, 0, wrapper, 10, data.length);
-        int length = (int)(new LittleEndianBuffer(wrapper, wrapper.length - 4)).readUnsignedInt(0);
-        ByteArrayInputStream byteIn = new ByteArrayInputStream(wrapper);
-        GZIPInputStream gzipIn = new GZIPInputStream(byteIn);
-        byte result[] = new byte[length];
-        int bytesRead = 0;
-        int totalRead = 0;
-        for(; length > 0; length -= bytesRead)
+        InflaterInputStream inflaterIn = new InflaterInputStream(new ByteArrayInputStream(data), new Inflater(true));
+        try
         {
-            bytesRead = gzipIn.read(result, totalRead, length);
-            totalRead += bytesRead;
+            return inflaterIn.readAllBytes();
         }
-
-        return result;
+        finally
+        {
+            inflaterIn.close();
+        }
     }
 
     protected void readDocument()
@@ -428,6 +422,7 @@ public class HwpToXmlConverter extends HwpDocumentBase
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             OutputStreamWriter writer = new OutputStreamWriter(bytes, "UTF-8");
             outputDocument.write(writer);
+            writer.flush();
             return bytes.toByteArray();
         }
         catch(IOException ioException)

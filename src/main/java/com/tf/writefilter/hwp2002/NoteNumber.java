@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.FilterException;
+import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.wordml.Endnote;
 import com.tf.writefilter.xmlmodel.wordml.EndnotePr;
 import com.tf.writefilter.xmlmodel.wordml.EndnoteProperties;
@@ -257,7 +258,7 @@ public class NoteNumber {
         }
     }
 
-    public void serialize(final DataStream dataStream) throws IOException, FilterException {
+    public void serialize(final DataStream dataStream) throws IOException, XmlModelException {
         final boolean writing = dataStream.isWriting();
         if (writing) {
             dataStream.beginWrite(74L);

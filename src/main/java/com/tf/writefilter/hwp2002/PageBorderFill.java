@@ -2,6 +2,7 @@ package com.tf.writefilter.hwp2002;
 
 import com.tf.writefilter.hwp2002.util.DebugLog;
 import com.tf.writefilter.xmlmodel.FilterException;
+import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.vml.Background;
 import java.io.IOException;
 
@@ -116,7 +117,7 @@ public class PageBorderFill {
         this.fillRef.id = 0;
     }
 
-    public void serialize(final DataStream dataStream) throws IOException, FilterException {
+    public void serialize(final DataStream dataStream) throws IOException, XmlModelException {
         final HwpIdMapping idMapping = dataStream.getDocument().getIdMapping();
         if (dataStream.isWriting()) {
             dataStream.beginWrite(75L);

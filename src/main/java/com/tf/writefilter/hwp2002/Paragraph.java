@@ -1417,8 +1417,8 @@ public class Paragraph
         ItemKey fontName;
 
         fontName = fontTable.getFontEntry(langNo, charShape.getFaceId(0));
-        runProps.setAsciiFont(fontTable.getFontEntry(langNo, charShape.getFaceId(1)).name);
-        runProps.setHAnsiFont(fontName.name);
+        runProps.setAsciiFont(fontTable.getFontEntry(langNo, charShape.getFaceId(1)).id.key);
+        runProps.setHAnsiFont(fontName.id.key);
         runProps.setSize((charShape.getHeight() / 100.0f));
         runProps.setBold(charShape.isBold());
         runProps.setItalic(charShape.isItalic());

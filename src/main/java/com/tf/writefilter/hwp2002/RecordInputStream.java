@@ -133,6 +133,7 @@ public class RecordInputStream extends BinaryStreamReader {
     
     if (headerRead == false) {
       long byte0 = 0, byte1 = 0, byte2 = 0, byte3 = 0;
+      position = dataEnd;   // the next header follows the record read last, ended or not
       
       if (super.available() > 0) {
         byte0 = super.read();
@@ -147,7 +148,7 @@ public class RecordInputStream extends BinaryStreamReader {
       level = (int)( header >> 10 ) & 0x000003FF;
       tagId = (int)( header & 0x000003FF );
       
-      if (size > 0x00000FFF) {
+      if (size == 0x00000FFF) {
         byte0 = byte1 = byte2 = byte3 = 0;
         
         if (super.available() > 0) {
@@ -198,6 +199,7 @@ public class RecordInputStream extends BinaryStreamReader {
   public final int peekTag() throws IOException, XmlModelException {
     if (headerRead == false) {
       long byte0 = 0, byte1 = 0, byte2 = 0, byte3 = 0;
+      position = dataEnd;   // the next header follows the record read last, ended or not
       
       if (super.available() > 0) {
         byte0 = super.read();
@@ -214,7 +216,7 @@ public class RecordInputStream extends BinaryStreamReader {
       
       headerRead = true;
       
-      if (size > 0x00000FFF) {
+      if (size == 0x00000FFF) {
         byte0 = byte1 = byte2 = byte3 = 0;
         
         if (super.available() > 0) {

@@ -829,10 +829,10 @@ public class SectionDef extends ContainerControl {
         }
         FootnotePr footnotePr = new FootnotePr();
         footnoteShape.applyToTextBox(converter, footnotePr);
-        converter.currentContext.getSectPr().setFootnoteProperties(footnotePr);
+        converter.currentContext.getSectPr().setPageBorders(footnotePr);
         EndnotePr endnotePr = new EndnotePr();
         endnoteShape.applyToSectionBox(converter, endnotePr);
-        converter.currentContext.getSectPr().setEndnoteProperties(endnotePr);
+        converter.currentContext.getSectPr().setFootnoteProperties(endnotePr);
         Background background = new Background("0");
         converter.outputDocument.setBackground(background);
         for(int i=0; i<3; i++){

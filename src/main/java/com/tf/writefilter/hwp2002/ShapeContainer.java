@@ -143,13 +143,13 @@ public class ShapeContainer extends ShapeComponent {
         BaseControl control = getOwner();
         if (groupLevel <= 0) {
             // Origin coordinate
-            group.setOrigin(4);
-            group.setRelativePosition(1, 1);
+            group.setMsoPositionHorizontalRelative(4);
+            group.setMsoPositionVerticalRelative(1);
             group.setWrapType(0);
-            group.setZOrder(0);
+            group.setZIndex(0);
             group.setAllowOverlap(true);
-            group.setLayoutInCell(true);
-            group.setVisible(true);
+            group.setAllowInCell(true);
+            group.setAnchorLock(false);
             group.setWidth(ObjectKinds.toVmlUnit(getCurWidth()));
             group.setHeight(ObjectKinds.toVmlUnit(getCurHeight()));
             group.setLeft(ObjectKinds.toVmlUnit((int) control.getX()));
@@ -159,7 +159,7 @@ public class ShapeContainer extends ShapeComponent {
             group.setCoordSize(ObjectKinds.toVmlUnit(getCurWidth()),
                     ObjectKinds.toVmlUnit(getCurHeight()));
         } else {
-            group.setOrigin(7);
+            group.setMsoPositionHorizontalRelative(7);
             group.setWidth(ObjectKinds.toVmlUnit(getCurWidth()));
             group.setHeight(ObjectKinds.toVmlUnit(getCurHeight()));
             group.setMarginLeft(ObjectKinds.toVmlUnit((int) (xOffset + control.getX())));

@@ -206,7 +206,7 @@ public class TableCell extends BorderFillHolder {
 				sizes[0] = (int) input.readUInt();
 				sizes[1] = (int) input.readUInt();
 				for (int i = 0; i < 4; i++) {
-					margins[i] = (short) input.readShort();
+					margins[i] = (short) input.readInt16();
 				}
 				int borderFillId = input.readInt();
 				// 읽기만 하고 사용하지 않는 값

@@ -109,6 +109,10 @@ class RtfReaderTest {
             assertEquals(1, paragraphWith(doc, item).getElementsByTagNameNS(W, "listPr").getLength(), item);
         }
         assertTrue(doc.getElementsByTagNameNS(W, "listDef").getLength() > 0);
+        // a bulleted list: its first level is a bullet (nfc 23) that starts at 1
+        Element lvl = (Element) doc.getElementsByTagNameNS(W, "lvl").item(0);
+        assertEquals("23", ((Element) lvl.getElementsByTagNameNS(W, "nfc").item(0)).getAttributeNS(W, "val"));
+        assertEquals("1", ((Element) lvl.getElementsByTagNameNS(W, "start").item(0)).getAttributeNS(W, "val"));
 
         // one table of two rows of two cells
         NodeList tables = doc.getElementsByTagNameNS(W, "tbl");
@@ -172,6 +176,29 @@ class RtfReaderTest {
         // a Unicode control word is followed by one replacement character (uc1), which is dropped
         String text = text(convert("{\\rtf1\\ansi\\uc1 a\\u54620?\\u44544\\'3fb\\par}").getDocumentElement());
         assertTrue(text.contains("a한글b"), text);
+    }
+
+    @Test
+    void aBookmarkStartsBeforeItsTextAndEndsAfterIt() throws Exception {
+        Document doc = convert("{\\rtf1\\ansi {\\*\\bkmkstart bm1}marked{\\*\\bkmkend bm1} rest\\par}");
+        Element p = paragraphWith(doc, "marked");
+        List<String> order = new ArrayList<>();
+        for (org.w3c.dom.Node n = p.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) {
+                Element e = (Element) n;
+                order.add("annotation".equals(e.getLocalName())
+                        ? e.getAttributeNS(W, "type") : text(e));
+            }
+        }
+        int start = order.indexOf("Word.Bookmark.Start");
+        int end = order.indexOf("Word.Bookmark.End");
+        int marked = -1;
+        for (int i = 0; i < order.size() && marked < 0; i++) {
+            if (order.get(i).startsWith("marked")) {
+                marked = i;
+            }
+        }
+        assertTrue(start >= 0 && start < marked && marked < end, order.toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.tf.common.i18n.CharacterScript;
 import com.tf.drawing.DrawingShape;
 import com.tf.writefilter.Debug;
 import com.tf.writefilter.drawing.Drawing;
+import com.tf.writefilter.drawing.ShapeLayer;
 import com.tf.writefilter.rtf.RtfReader;
 import com.tf.writefilter.rtf.RtfToken;
 import com.tf.writefilter.rtf.destinations.bookmark.BookmarkEndDestination;
@@ -440,13 +441,13 @@ public class RtfMainDestination extends AbstractShapeDestination {
                 handleText(null);
                 break;                
             }
-            case 114: {
+            case 116: {
             	BookmarkStartDestination bookmarkStart = new BookmarkStartDestination(getReader());
                 getOrCreateParagraph().addRun(bookmarkStart.getAnnotation());
                 getReader().startDestination(bookmarkStart);
                 break;
             }
-            case 116: {
+            case 114: {
             	BookmarkEndDestination bookmarkEnd = new BookmarkEndDestination(getReader());
                 getOrCreateParagraph().addRun(bookmarkEnd.getAnnotation());
                 getReader().startDestination(bookmarkEnd);
@@ -689,8 +690,11 @@ public class RtfMainDestination extends AbstractShapeDestination {
     
     public void applyBorders() {
     	
-        Borders borders = getOrCreateBorders();
         ParagraphBorders props = characterDestination.finishProperties().getParagraphBorders();
+        if (props == null) {
+            return; // the paragraph has no borders
+        }
+        Borders borders = getOrCreateBorders();
         
         if( props.peekTop() != null) {
         	copyBorder(props.peekTop(), borders.ensureTop());
@@ -802,8 +806,8 @@ public class RtfMainDestination extends AbstractShapeDestination {
     
     public DrawingShape getShape() {
         if( controller.isPending())
-            return (DrawingShape) getReader().getDrawingObjectState().getDrawingAt(1);
-        return (DrawingShape) getReader().getDrawingObjectState().getDrawingAt(0);
+            return ((ShapeLayer) getReader().getDrawingObjectState().getDrawingAt(1)).getMainShape();
+        return ((ShapeLayer) getReader().getDrawingObjectState().getDrawingAt(0)).getMainShape();
     }
 
     public boolean isComplete() {

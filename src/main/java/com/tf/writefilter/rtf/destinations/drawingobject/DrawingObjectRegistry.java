@@ -121,6 +121,10 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
     }
 
     public final void registerCallback(DrawingShape shape, VmlShape callback, boolean hasDocumentChanged) {
+        // a shape of the document itself lies in the layer of the main text, one of a header or footer in the other
+        if (shape.getLayer() == null) {
+            shape.setLayer(drawingTable.getLayerAt(hasDocumentChanged ? 0 : 1));
+        }
 
         if (hasDocumentChanged) {
             primaryCallbacks.put(shape, callback);
@@ -131,6 +135,9 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
     }
 
     public final void registerShape(DrawingShape shape, int index, boolean hasDocumentChanged) {
+        if (shape.getLayer() == null) {
+            shape.setLayer(drawingTable.getLayerAt(hasDocumentChanged ? 0 : 1));
+        }
 
         if (shape.getShapeId() == 0) {
             shape.setShapeId(allocateId(hasDocumentChanged));

@@ -218,7 +218,7 @@ public class ShapeOptionDestination extends ShapeDestinationBase {
 		if (this.shapeWrapper.getShape() instanceof AutoShape) {
 			this.shapeWrapper.build();
 		}
-		if (((Object) this.shapeHolder.getParentDestination().getShape()) instanceof ShapeLayer) {
+		if (this.shapeHolder.getParentDestination().getShape() == null) {
 			this.getReader().getDrawingObjectState().registerShape(this.shapeWrapper.getShape(), 
 														this.lastValue, 
 														!this.shapeHolder.getParentDestination().isComplete());

@@ -16,7 +16,7 @@ public class EndnoteDestination
             return true;
         switch (token.getId()) {
             case 200:
-                handler.getOrCreateRun().setEndnoteRef(true);
+                handler.getOrCreateRun().setFootnoteRef(true);
                 handler.handleText(null);
                 return true;
 

@@ -2,7 +2,7 @@ package com.tf.writefilter.rtf.destinations.ftnedn;
 
 import com.tf.writefilter.rtf.RtfReader;
 import com.tf.writefilter.rtf.RtfToken;
-import com.tf.writefilter.xmlmodel.wordml.Footnote;
+import com.tf.writefilter.xmlmodel.wordml.Endnote;
 
 /**
  * A class, which represents the {@code "\footnote"} destination.
@@ -26,7 +26,7 @@ public class FootnoteDestination
             return true;
         switch (token.getId()) {
             case 200:
-                handler.getOrCreateRun().setFootnoteRef(true);
+                handler.getOrCreateRun().setEndnoteRef(true);
                 this.handleText(null);
                 return true;
 
@@ -43,7 +43,7 @@ public class FootnoteDestination
     }
 
     protected void initProperties() {
-        note = new Footnote();
+        note = new Endnote();
     }
 
     /**

@@ -1,0 +1,264 @@
+package com.tf.writefilter.doc;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.tf.io.XFile;
+import com.tf.writefilter.jviewer.DebugLog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.apache.poi.poifs.crypt.EncryptionInfo;
+import org.apache.poi.poifs.crypt.EncryptionMode;
+import org.apache.poi.poifs.crypt.EncryptionVerifier;
+import org.apache.poi.poifs.crypt.Encryptor;
+import org.apache.poi.poifs.filesystem.DocumentEntry;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
+import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Converts memo.doc (made from memo.html: a title, bold and italic runs, a Korean paragraph, a
+ * bulleted list and a 2x2 table) and reads the WordML back.
+ */
+class DocReaderTest {
+
+    private static final String W = "http://schemas.microsoft.com/office/word/2003/wordml";
+
+    @TempDir
+    Path tmp;
+
+    private Path resource(String name) throws Exception {
+        Path target = tmp.resolve(name);
+        try (InputStream in = DocReaderTest.class.getResourceAsStream(name)) {
+            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
+        }
+        return target;
+    }
+
+    private static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+    }
+
+    /** The text of each w:p, its w:t joined. */
+    private static List<String> paragraphTexts(Element parent) {
+        List<String> texts = new ArrayList<>();
+        NodeList ps = parent.getElementsByTagNameNS(W, "p");
+        for (int i = 0; i < ps.getLength(); i++) {
+            texts.add(text((Element) ps.item(i)));
+        }
+        return texts;
+    }
+
+    private static String text(Element e) {
+        StringBuilder sb = new StringBuilder();
+        NodeList ts = e.getElementsByTagNameNS(W, "t");
+        for (int i = 0; i < ts.getLength(); i++) {
+            sb.append(ts.item(i).getTextContent());
+        }
+        return sb.toString();
+    }
+
+    private static Element paragraphWith(Document doc, String text) {
+        NodeList ps = doc.getElementsByTagNameNS(W, "p");
+        for (int i = 0; i < ps.getLength(); i++) {
+            if (text((Element) ps.item(i)).contains(text)) {
+                return (Element) ps.item(i);
+            }
+        }
+        throw new AssertionError("no paragraph with " + text);
+    }
+
+    @Test
+    void parseDocumentWritesTheMemoAsWordML() throws Exception {
+        Path out = tmp.resolve("memo.xml");
+        assertTrue(new DocReader().parseDocument(resource("memo.doc").toString(), out.toString()));
+        Document doc = parse(Files.readAllBytes(out));
+
+        String all = String.join("\n", paragraphTexts(doc.getDocumentElement()));
+        assertTrue(all.contains("Quarterly memo"), all);
+        assertTrue(all.contains("First paragraph with bold words and italic words."), all);
+        assertTrue(all.contains("한글 문단입니다. Second paragraph mixes Korean and English."), all);
+        assertTrue(all.contains("Last line of the memo."), all);
+
+        // the bold run is bold, the plain run before it is not
+        Element first = paragraphWith(doc, "First paragraph");
+        NodeList runs = first.getElementsByTagNameNS(W, "r");
+        boolean boldFound = false;
+        for (int i = 0; i < runs.getLength(); i++) {
+            Element r = (Element) runs.item(i);
+            boolean bold = r.getElementsByTagNameNS(W, "b").getLength() > 0;
+            if (text(r).contains("bold words")) {
+                assertTrue(bold, "bold run");
+                boldFound = true;
+            } else if (text(r).contains("First paragraph")) {
+                assertFalse(bold, "plain run");
+            }
+        }
+        assertTrue(boldFound);
+
+        // the two list items refer to a list that the document defines
+        for (String item : new String[] { "Apples", "Pears" }) {
+            Element p = paragraphWith(doc, item);
+            assertEquals(1, p.getElementsByTagNameNS(W, "listPr").getLength(), item);
+        }
+        assertTrue(doc.getElementsByTagNameNS(W, "listDef").getLength() > 0);
+
+        // one table of two rows of two cells
+        NodeList tables = doc.getElementsByTagNameNS(W, "tbl");
+        assertEquals(1, tables.getLength());
+        Element tbl = (Element) tables.item(0);
+        assertEquals(2, tbl.getElementsByTagNameNS(W, "tr").getLength());
+        NodeList cells = tbl.getElementsByTagNameNS(W, "tc");
+        assertEquals(4, cells.getLength());
+        String[] expected = { "Item", "Count", "Pens", "12" };
+        for (int i = 0; i < 4; i++) {
+            assertEquals(expected[i], text((Element) cells.item(i)).trim());
+        }
+    }
+
+    @Test
+    void extractReturnsTheSameWordMLAsBytes() throws Exception {
+        Path memo = resource("memo.doc");
+        Path out = tmp.resolve("memo.xml");
+        new DocReader().parseDocument(memo.toString(), out.toString());
+        byte[] bytes = new DocReader().extract(new XFile(memo.toString()), null);
+        parse(bytes);
+        assertEquals(withoutTimes(Files.readAllBytes(out)), withoutTimes(bytes));
+    }
+
+    /** The XML without the document's creation and save times, which are the time of writing. */
+    private static String withoutTimes(byte[] xml) throws Exception {
+        return new String(xml, "UTF-8").replaceAll("<o:(Created|LastSaved)>[^<]*</o:\\1>", "");
+    }
+
+    @Test
+    void theBinaryDumpShowsTheStreams() throws Exception {
+        DebugLog.resetTree();
+        DebugLog.logEnabled = true;
+        DebugLog.binaryEnabled = true;
+        try {
+            new DocReader().parseDocument(resource("memo.doc").toString(), tmp.resolve("memo.xml").toString());
+        } finally {
+            DebugLog.logEnabled = false;
+            DebugLog.binaryEnabled = false;
+        }
+        String tree = DebugLog.treeWriter.toString();
+        for (String part : new String[] { "[FIB]", "[Text]", "[PAPX]", "[CHPX]", "[SEPX] 0", "[Table1]", "Clx", "PlfLst" }) {
+            assertTrue(tree.contains(part), part);
+        }
+    }
+
+    /** RC4 with the password "secret" by Apache POI: the 52-byte header of a table stream. */
+    private static byte[] rc4Header(EncryptionInfo info) {
+        EncryptionVerifier v = info.getVerifier();
+        byte[] header = new byte[52];
+        header[0] = 1;
+        header[2] = 1;
+        System.arraycopy(v.getSalt(), 0, header, 4, 16);
+        System.arraycopy(v.getEncryptedVerifier(), 0, header, 20, 16);
+        System.arraycopy(v.getEncryptedVerifierHash(), 0, header, 36, 16);
+        return header;
+    }
+
+    @Test
+    void theDecryptorChecksThePasswordAndDecryptsWhatPoiEncrypted() throws Exception {
+        EncryptionInfo info = new EncryptionInfo(EncryptionMode.binaryRC4);
+        Encryptor encryptor = info.getEncryptor();
+        encryptor.confirmPassword("secret");
+        byte[] plain = new byte[1500];
+        for (int i = 0; i < plain.length; i++) {
+            plain[i] = (byte) (i * 7);
+        }
+        ByteArrayOutputStream encrypted = new ByteArrayOutputStream();
+        try (OutputStream os = encryptor.getDataStream(encrypted, 0)) {
+            os.write(plain);
+        }
+        Decryptor decryptor = new Decryptor();
+        assertFalse(decryptor.verifyPassword("wrong", rc4Header(info)));
+        assertTrue(decryptor.verifyPassword("secret", rc4Header(info)));
+        assertArrayEquals(plain, java.util.Arrays.copyOf(decryptor.decrypt(encrypted.toByteArray()), plain.length));
+    }
+
+    @Test
+    void anEncryptedDocumentNeedsItsPassword() throws Exception {
+        EncryptionInfo info = new EncryptionInfo(EncryptionMode.binaryRC4);
+        info.getEncryptor().confirmPassword("secret");
+        Path locked = tmp.resolve("locked.doc");
+        try (POIFSFileSystem fs = new POIFSFileSystem(resource("memo.doc").toFile(), false)) {
+            byte[] fib = read(fs, "WordDocument");
+            fib[0x0B] |= 0x01; // fEncrypted
+            String table = (fib[0x0B] & 0x02) != 0 ? "1Table" : "0Table";
+            byte[] tableStream = read(fs, table);
+            System.arraycopy(rc4Header(info), 0, tableStream, 0, 52);
+            fs.createOrUpdateDocument(new ByteArrayInputStream(fib), "WordDocument");
+            fs.createOrUpdateDocument(new ByteArrayInputStream(tableStream), table);
+            try (OutputStream out = Files.newOutputStream(locked)) {
+                fs.writeFilesystem(out);
+            }
+        }
+        XFile file = new XFile(locked.toString());
+        WordFormatException noPassword = assertThrows(WordFormatException.class,
+            () -> new DocReader().extract(file, null));
+        assertEquals(WordFormatException.ERROR_11, noPassword.getErrorCode());
+        WordFormatException wrong = assertThrows(WordFormatException.class,
+            () -> new DocReader().extract(file, name -> "wrong"));
+        assertEquals(WordFormatException.ERROR_10, wrong.getErrorCode());
+    }
+
+    private static byte[] read(POIFSFileSystem fs, String name) throws Exception {
+        DocumentEntry entry = (DocumentEntry) fs.getRoot().getEntry(name);
+        try (DocumentInputStream in = new DocumentInputStream(entry)) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    void onlyAWordDocumentIsAWordDocument() throws Exception {
+        assertTrue(WordDocumentLoader.isWordDocument(new XFile(resource("memo.doc").toString())));
+        // not an OLE2 file at all
+        Path text = tmp.resolve("memo.txt");
+        Files.write(text, "Quarterly memo".getBytes("UTF-8"));
+        assertFalse(WordDocumentLoader.isWordDocument(new XFile(text.toString())));
+        // an OLE2 file without a WordDocument stream
+        assertFalse(WordDocumentLoader.isWordDocument(new XFile(resource("hwp2002-table.hwp").toString())));
+    }
+
+    @Test
+    void aTruncatedDocumentIsAWordFormatException() throws Exception {
+        byte[] memo = Files.readAllBytes(resource("memo.doc"));
+        Path cut = tmp.resolve("cut.doc");
+        Files.write(cut, java.util.Arrays.copyOf(memo, memo.length / 2));
+        assertThrows(WordFormatException.class,
+            () -> new DocReader().parseDocument(cut.toString(), tmp.resolve("cut.xml").toString()));
+    }
+
+    @Test
+    void aMissingFileIsAFileNotFoundException() {
+        String missing = tmp.resolve("missing.doc").toString();
+        assertThrows(FileNotFoundException.class,
+            () -> new DocReader().parseDocument(missing, tmp.resolve("out.xml").toString()));
+        assertFalse(new File(tmp.resolve("out.xml").toString()).exists());
+    }
+}
