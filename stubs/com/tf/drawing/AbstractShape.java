@@ -115,9 +115,9 @@ public abstract class AbstractShape extends PropertyGroup implements IShape, Sha
         this.parent = parent;
     }
 
-    /** The layer that holds the shape. */
-    public IShapeLayer getContainer() {
-        return layer;
+    /** The group that holds the shape, null for a top-level shape. */
+    public GroupShape getContainer() {
+        return parent instanceof GroupShape ? (GroupShape) parent : null;
     }
 
     /** Same as setShapeId. */

@@ -3,5 +3,5 @@
  */
 package com.tf.drawing;
 
-public interface DrawingContainer extends DrawingContext {
+public interface DrawingContainer {
 }

@@ -19,6 +19,11 @@ public class GroupShape extends Shape {
         return children;
     }
 
+    /** Same list as getChildren. */
+    public IShapeList getShapeList() {
+        return children;
+    }
+
     public int getChildCount() {
         return children.size();
     }

@@ -37,7 +37,7 @@ public interface IShape extends DrawingContainer {
 
     void setParent(DrawingShape parent);
 
-    IShapeLayer getContainer();
+    GroupShape getContainer();
 
     ShapeBounds getBounds();
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class PropertyGroup implements Cloneable {
+public class PropertyGroup {
 
     private final String groupName;
     private final boolean isDefault;
@@ -92,16 +92,6 @@ public class PropertyGroup implements Cloneable {
         for (Iterator it = from.entrySet().iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry) it.next();
             to.put(e.getKey(), e.getValue());
-        }
-    }
-
-    public Object clone() {
-        try {
-            PropertyGroup copy = (PropertyGroup) super.clone();
-            copy.properties = new HashMap(properties);
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new InternalError(e.toString());
         }
     }
 

@@ -132,17 +132,20 @@ public class Anchor extends BaseControl
         }
       }
     } else {
+      // The row sizes count columns, a merged cell is one list: read the cells there are
+      // and put each in the row its address names.
       for (int i = 0; i < getRowCount(); i++) {
-        for (int m = 0; m < getColumnsInRow(i); m++) {
-          if (stream.peekTag() != ShapeNode.TAG_LIST_HEADER) break; // merged cells: fewer cells than the row sizes say
+        getRow(i).clear();
+      }
+      while (stream.peekTag() == ShapeNode.TAG_LIST_HEADER) {
           TableCell cell = new TableCell();
 
           DebugLog.enter();
           cell.read(stream, this);
           DebugLog.leave();
 
-          getRow(i).set(m, cell);
-        }
+          CellRow row = getRow(Math.min(cell.getAddress(1), getRowCount() - 1));
+          row.insert(row.size(), cell);
       }
 
       onRowsCleared(true);
@@ -678,7 +681,7 @@ public class Anchor extends BaseControl
         
         if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getWidth()!=null),true);
         if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getVMerge()!=null),true);
-        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getVMerge().intValue()==3),true);
+        if (DebugLog.enabled) DebugLog.verify((tcxml_a.getTcPr().getVMerge().intValue()==TableRowStyle.VMERGE_NONE),true);
         
         int x = tca.getStart(1);
         int y = tca.getStart(0);

@@ -816,15 +816,15 @@ public class SectionDef extends ContainerControl {
                         .getFooterMarginAlias()));
         if (getHeaderInfo().isLandscapeAlias()) {
             pageProps.setWidth(ObjectKinds.toTwips(getHeaderInfo()
-                    .getPaperWidth()));
-            pageProps.setHeight(ObjectKinds.toTwips(getHeaderInfo()
                     .getPaperHeight()));
+            pageProps.setHeight(ObjectKinds.toTwips(getHeaderInfo()
+                    .getPaperWidth()));
             pageProps.setOrientation(1);
         } else {
             pageProps.setWidth(ObjectKinds.toTwips(getHeaderInfo()
-                    .getPaperHeight()));
-            pageProps.setHeight(ObjectKinds.toTwips(getHeaderInfo()
                     .getPaperWidth()));
+            pageProps.setHeight(ObjectKinds.toTwips(getHeaderInfo()
+                    .getPaperHeight()));
             pageProps.setOrientation(0);
         }
         FootnotePr footnotePr = new FootnotePr();

@@ -865,6 +865,8 @@ public class TableCell extends BorderFillHolder {
 			borderFill.writeXml(converter, borders, shading);
 		}
 
+		trp.setVMerge(com.tf.writefilter.xmlmodel.wordml.TableRowStyle.VMERGE_NONE);
+
 		// w (cell width)
 		trp.setTcWType(3);
 		trp.setCellWidth(ObjectKinds.toTwips(sizes[0]));

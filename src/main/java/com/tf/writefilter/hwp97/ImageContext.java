@@ -35,13 +35,15 @@ public class ImageContext extends CursorList
     /**
      * 추가 정보 블록들을 본문 끝까지 읽는다.
      * @param in 읽을 스트림
-     * @return ID 0 블록(끝 표시)까지 읽었으면 true
-     * @throws EOFException 끝 표시 없이 본문이 끝났을 때
+     * @return ID 0 블록(끝 표시)까지 읽었으면 true, 앞의 본문이나 블록이 파일 끝에서 끊겼으면 false
+     * @throws EOFException 끝 표시 없이 블록 사이에서 본문이 끝났을 때
      */
     public boolean read(HwpImportIO in) throws EOFException
     {
         while (true)
         {
+            if (in.isEndOfFile())
+                return false;
             long blockId = in.readDWord();
             long length = in.readDWord();
             if (in.isEndOfFile())

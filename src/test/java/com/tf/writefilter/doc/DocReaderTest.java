@@ -102,6 +102,24 @@ class DocReaderTest {
         assertTrue(all.contains("한글 문단입니다. Second paragraph mixes Korean and English."), all);
         assertTrue(all.contains("Last line of the memo."), all);
 
+        // the title's paragraph style (Heading 1) is defined, bold
+        Element title = paragraphWith(doc, "Quarterly memo");
+        String styleId = ((Element) title.getElementsByTagNameNS(W, "pStyle").item(0)).getAttributeNS(W, "val");
+        NodeList styles = doc.getElementsByTagNameNS(W, "style");
+        Element titleStyle = null;
+        for (int i = 0; i < styles.getLength(); i++) {
+            if (styleId.equals(((Element) styles.item(i)).getAttributeNS(W, "styleId"))) {
+                titleStyle = (Element) styles.item(i);
+            }
+        }
+        assertTrue(titleStyle != null, styleId);
+        assertEquals(1, titleStyle.getElementsByTagNameNS(W, "b").getLength());
+
+        // the section's A4 page
+        Element pgSz = (Element) doc.getElementsByTagNameNS(W, "pgSz").item(0);
+        assertEquals("11906", pgSz.getAttributeNS(W, "w"));
+        assertEquals("16838", pgSz.getAttributeNS(W, "h"));
+
         // the bold run is bold, the plain run before it is not
         Element first = paragraphWith(doc, "First paragraph");
         NodeList runs = first.getElementsByTagNameNS(W, "r");
@@ -136,6 +154,47 @@ class DocReaderTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i], text((Element) cells.item(i)).trim());
         }
+    }
+
+    /**
+     * rich.doc: made with LibreOffice from an RTF with a header, a footer, a footnote, a
+     * bookmark, a HYPERLINK field and a table whose first column is merged vertically.
+     */
+    @Test
+    void notesHeadersFieldsBookmarksAndMergedCellsAreWritten() throws Exception {
+        byte[] xml = new DocReader().extract(new XFile(resource("rich.doc").toString()), null);
+        Document doc = parse(xml);
+
+        Element footnote = (Element) doc.getElementsByTagNameNS(W, "footnote").item(0);
+        assertTrue(text(footnote).contains("The footnote."), text(footnote));
+        assertTrue(text(paragraphWith(doc, "Intro with a footnote")).startsWith("Intro with a footnote"));
+
+        assertTrue(text((Element) doc.getElementsByTagNameNS(W, "hdr").item(0)).contains("Header text"));
+        assertTrue(text((Element) doc.getElementsByTagNameNS(W, "ftr").item(0)).contains("Footer text"));
+
+        // the bookmark's start and end, under one id
+        NodeList annotations = doc.getElementsByTagNameNS("http://schemas.microsoft.com/aml/2001/core", "annotation");
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < annotations.getLength(); i++) {
+            types.add(((Element) annotations.item(i)).getAttributeNS(W, "type"));
+        }
+        assertEquals(List.of("Word.Bookmark.Start", "Word.Bookmark.End"), types);
+        assertEquals("mark1", ((Element) annotations.item(0)).getAttributeNS(W, "name"));
+
+        // the field: begin, its instruction, separate, its result, end
+        Element linked = paragraphWith(doc, "Bookmarked");
+        NodeList chars = linked.getElementsByTagNameNS(W, "fldChar");
+        assertEquals(3, chars.getLength());
+        assertEquals("begin", ((Element) chars.item(0)).getAttributeNS(W, "fldCharType"));
+        assertEquals("end", ((Element) chars.item(2)).getAttributeNS(W, "fldCharType"));
+        assertTrue(linked.getElementsByTagNameNS(W, "instrText").item(0).getTextContent().contains("HYPERLINK"));
+        assertTrue(text(linked).contains("link"));
+
+        // A1 starts a vertical merge that the cell below continues
+        NodeList merges = doc.getElementsByTagNameNS(W, "vmerge");
+        assertEquals(2, merges.getLength());
+        assertEquals("restart", ((Element) merges.item(0)).getAttributeNS(W, "val"));
+        assertEquals("", ((Element) merges.item(1)).getAttributeNS(W, "val"));
     }
 
     @Test

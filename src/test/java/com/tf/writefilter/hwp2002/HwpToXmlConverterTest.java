@@ -105,8 +105,11 @@ class HwpToXmlConverterTest {
         assertEquals("2. install된 software 목록을 볼수 있는 file은?", texts.get(2));
         assertTrue(texts.contains("11. HP-UX는 어느 계열의 UNIX system인가?"));
         assertTrue(texts.contains("   - showmount -a"));
-        // the fonts of the DocInfo reach the runs
-        assertTrue(new String(Files.readAllBytes(output), StandardCharsets.UTF_8).contains("<w:font w:name=\"굴림체\">"));
+        String xml = new String(Files.readAllBytes(output), StandardCharsets.UTF_8);
+        // the fonts of the DocInfo reach the output
+        assertTrue(xml.contains("<w:font w:name=\"굴림체\">"));
+        // an A4 page in portrait: the paper's width across
+        assertTrue(xml.contains("<w:pgSz w:w=\"11905\" w:h=\"16837\" w:orient=\"portrait\" />"), xml);
     }
 
     @Test

@@ -153,6 +153,12 @@ class HwpDocumentReaderTest {
         assertTrue(text.contains("± × ÷ ≠ ≤ ≥ ∞ ∴ ♂ ♀ ∠ ⊥"), text);
         assertTrue(text.contains("〔 〕 〈 〉 《 》 「 」 『 』 【 】"), text);
         assertTrue(text.contains("ㄷ ㄸ ㄹ ㄺ ㄻ"), text);
+        // quotes, modifier letters, Greek, Cyrillic and kana kept in their Unicode order at another place
+        assertTrue(text.contains("‘ ’ “ ” 〔 〕"), text);
+        assertTrue(text.contains("´ ∼ ˇ ˘ ˝ ˚ ˙ ¸ ˛"), text);
+        assertTrue(text.contains("Π Ρ Σ Τ") && text.contains("ψ ω"), text);
+        assertTrue(text.contains("Д Е Ё Ж") && text.contains("ю я"), text);
+        assertTrue(text.contains("ゑ を ん") && text.contains("ヴ ヵ ヶ"), text);
     }
 
     @Test
@@ -190,6 +196,9 @@ class HwpDocumentReaderTest {
         Path truncated = Files.write(tmp.resolve("truncated.hwp"), Arrays.copyOf(sample, 3000));
         assertFalse(HwpDocumentReader.validateWithKey(truncated.toString(), output.toString()));
         assertThrows(IOException.class, () -> new HwpDocumentReader().extract(new XFile(truncated.toString()), null));
+        // the font names break off: everything after reads as 0, the trailing blocks find the end already passed
+        Path noBody = Files.write(tmp.resolve("nobody.hwp"), Arrays.copyOf(sample, 1200));
+        assertFalse(HwpDocumentReader.validateWithKey(noBody.toString(), output.toString()));
 
         Path notHwp = Files.write(tmp.resolve("memo.doc"), new byte[64]);
         assertFalse(HwpDocumentReader.validateWithKey(notHwp.toString(), output.toString()));

@@ -186,6 +186,16 @@ public class ParagraphPropertyGroup implements Cloneable {
 		case 0x8460: put("dxaLeft1", in.readShort(idx)); break;
 		case 0x2462: put("noAllowOverlap", in.readUnsignedByte(idx)); break;
 		case 0x246D: put("contextualSpacing", in.readUnsignedByte(idx)); break;
+		case 0xC666: { // sprmPCnf: paragraph properties of a table style condition
+			int cb = in.readUnsignedByte(idx);
+			ParagraphSprmHandler handler = getTblStylePr();
+			if (handler == null) {
+				handler = new ParagraphSprmHandler();
+			}
+			handler.applySprm(in.readUnsignedShort(idx + 1), in, idx + 3, cb - 2);
+			props.put("tblStylePr", handler);
+			break;
+		}
 		case 0xC63E: // sprmPAnld80: Word 6 auto numbering, not used
 			break;
 		default:
@@ -995,8 +1005,9 @@ public class ParagraphPropertyGroup implements Cloneable {
 		return (ParagraphSprmHandler) props.get("tblStylePr");
 	}
 
+	/** The table properties of the row, for a paragraph in a table; else null. */
 	public TableProperties getTableProperties() {
-		return (TableProperties) props.get("tableProperties");
+		return isOn("inTable") ? DocReader.tableSprms : null;
 	}
 
 	public PropertyGroupRef getTableStyleRef() {

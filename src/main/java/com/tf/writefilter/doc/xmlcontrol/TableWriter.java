@@ -499,23 +499,23 @@ public class TableWriter extends AbstractControlWriter {
 		tcPr.setCellWidth(tableProps.getRgdxaCenter()[i + 1] - tableProps.getRgdxaCenter()[i]);
 	    }
 	    if (tc.isBackwardText() && tc.isVerticalText()) {
-		tcPr.setTextFlow(new ListProps(1));
+		tcPr.setVMerge(1);
 	    } else if (tc.isVerticalText()) {
-		tcPr.setTextFlow(new ListProps(2));
+		tcPr.setVMerge(2);
 	    }
 	    tcPr.setNoWrap(tc.isRotated());
 	    ListProps cellProps = new ListProps();
 	    cellProps.setValue(tc.getVerticalAlignment());
-	    tcPr.setVAlign(cellProps.getValue());
+	    tcPr.setTextFlow(cellProps);
 	    tcPr.setFitText(tc.isFitText());
 	    if (Debug.debug) {
 		Debug.myAssert(tc.textDirection >= 0 && tc.textDirection <= 2, "Invalid Value", true);
 	    }
 	    tcPr.setVAlign(tc.textDirection);
 	    if (tc.isFirstMerged()) {
-		tcPr.setVMerge(1);
+		tcPr.setHMerge(1);
 	    } else if (tc.isMerged()) {
-		tcPr.setVMerge(2);
+		tcPr.setHMerge(2);
 	    }
 	}
 	if (tableProps.getRgdxaCenter() != null && tableProps.getRgdxaCenter().length >= i + 1) {

@@ -117,10 +117,10 @@ public class XmlDocumentWriter {
             if (style != null) {
                 if (styleLink.isDefinition()) {
                     if (style.sti != 107) {
-                        listDefinition.setListDefId(style.styleIndex);
+                        listDefinition.setStyleLink(style.styleName);
                     }
                 } else if (style.sti != 107) {
-                    listDefinition.setStyleLink(style.styleName);
+                    listDefinition.setName(style.styleName);
                 }
             }
         }

@@ -313,9 +313,9 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
         
         if (getSuppressLineNumbers() != null) {
             if (getSuppressLineNumbers() == true) {
-                writer.write("<w:supressLineNumbers />");
+                writer.write("<w:suppressLineNumbers />");
             } else {
-        	writer.write("<w:supressLineNumbers w:val=\"off\" />");
+        	writer.write("<w:suppressLineNumbers w:val=\"off\" />");
             }
         }
         
