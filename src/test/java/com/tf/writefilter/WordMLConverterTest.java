@@ -28,10 +28,10 @@ import org.w3c.dom.NodeList;
 class WordMLConverterTest {
 
     /** The samples, from the test classpath (the copies other tests already hold). */
-    private static final String HWP97 = "/com/tf/writefilter/jviewer/hwp97-specialchars.hwp";
-    private static final String HWP2002 = "/com/tf/writefilter/jviewer/hwp2002-table.hwp";
-    private static final String DOC = "/com/tf/writefilter/jviewer/memo.doc";
-    private static final String RTF = "/com/tf/writefilter/jviewer/memo.rtf";
+    private static final String HWP97 = "/samples/hwp97-specialchars.hwp";
+    private static final String HWP2002 = "/samples/hwp2002-table.hwp";
+    private static final String DOC = "/samples/memo.doc";
+    private static final String RTF = "/samples/memo.rtf";
 
     private static final String W = "http://schemas.microsoft.com/office/word/2003/wordml";
 

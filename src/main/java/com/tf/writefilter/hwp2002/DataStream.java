@@ -361,6 +361,7 @@ public class DataStream {
         if (pendingList != null && !isOutput()) {
             ShapeNode list = pendingList;
             pendingList = null;
+            endRecord();    // the LIST_HEADER ends before its paragraphs
             list.parseParagraphs(this);
         }
     }

@@ -807,7 +807,8 @@ public class SectionDef extends ContainerControl {
         pageMargin.setRight(ObjectKinds.toTwips(getHeaderInfo()
                 .getRightMargin()));
         pageMargin.setBottom(ObjectKinds.toTwips(getHeaderInfo()
-                .getBottomMargin()));
+                .getBottomMargin())
+                + ObjectKinds.toTwips(getHeaderInfo().getFooterMarginAlias()));
         pageMargin.setGutter(ObjectKinds.toTwips(getHeaderInfo()
                 .getGutterAlias()));
         pageMargin.setHeader(ObjectKinds.toTwips(getHeaderInfo()

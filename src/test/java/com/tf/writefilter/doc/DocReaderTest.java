@@ -49,7 +49,7 @@ class DocReaderTest {
 
     private Path resource(String name) throws Exception {
         Path target = tmp.resolve(name);
-        try (InputStream in = DocReaderTest.class.getResourceAsStream(name)) {
+        try (InputStream in = DocReaderTest.class.getResourceAsStream("/samples/" + name)) {
             Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
         }
         return target;

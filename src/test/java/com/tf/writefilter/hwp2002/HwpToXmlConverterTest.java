@@ -44,7 +44,7 @@ class HwpToXmlConverterTest {
 
     private Path resource(String name) throws IOException {
         Path target = tmp.resolve(name);
-        try (InputStream in = HwpToXmlConverterTest.class.getResourceAsStream(name)) {
+        try (InputStream in = HwpToXmlConverterTest.class.getResourceAsStream("/samples/" + name)) {
             Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
         }
         return target;
@@ -110,6 +110,28 @@ class HwpToXmlConverterTest {
         assertTrue(xml.contains("<w:font w:name=\"굴림체\">"));
         // an A4 page in portrait: the paper's width across
         assertTrue(xml.contains("<w:pgSz w:w=\"11905\" w:h=\"16837\" w:orient=\"portrait\" />"), xml);
+        // the text starts below the header's margin and ends above the footer's (top 20 + 15 mm, bottom 15 + 15 mm)
+        assertTrue(xml.contains("<w:pgMar w:top=\"1983\" w:right=\"1700\" w:bottom=\"1700\" w:left=\"1700\" "), xml);
+    }
+
+    @Test
+    void theReadersChecksHoldWhenTheFilterDebuggerDumps() throws Exception {
+        // the table cells and the master page are lists: each LIST_HEADER record is ended before its paragraphs
+        boolean dump = com.tf.writefilter.jviewer.DebugLog.consoleDumpEnabled;
+        com.tf.writefilter.jviewer.DebugLog.consoleDumpEnabled = true;
+        try {
+            com.tf.writefilter.jviewer.DebugLog.resetLog();
+            assertTrue(new HwpToXmlConverter().open(resource("hwp2002-table.hwp").toString(),
+                    tmp.resolve("table.xml").toString()));
+            String log = com.tf.writefilter.jviewer.DebugLog.logWriter.toString();
+            assertTrue(log.contains("<CELL> ColAddr=0, RowAddr=2, ColSpan=2, RowSpan=1"));
+            int failed = log.indexOf("check failed");
+            assertEquals(0, com.tf.writefilter.jviewer.DebugLog.getIndent(),
+                    () -> log.substring(Math.max(0, failed - 300), Math.min(log.length(), failed + 100)));
+        } finally {
+            com.tf.writefilter.jviewer.DebugLog.consoleDumpEnabled = dump;
+            com.tf.writefilter.jviewer.DebugLog.resetLog();
+        }
     }
 
     @Test

@@ -53,7 +53,7 @@ class HwpDocumentReaderTest {
 
     private Path resource(String name) throws Exception {
         Path target = tmp.resolve(name);
-        try (InputStream in = HwpDocumentReaderTest.class.getResourceAsStream(name)) {
+        try (InputStream in = HwpDocumentReaderTest.class.getResourceAsStream("/samples/" + name)) {
             Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
         }
         return target;

@@ -312,7 +312,7 @@ class JViewerTest {
 
     private File sample(String name) throws Exception {
         File file = dir.resolve(name).toFile();
-        try (InputStream in = getClass().getResourceAsStream(name)) {
+        try (InputStream in = getClass().getResourceAsStream("/samples/" + name)) {
             Files.copy(in, file.toPath());
         }
         return file;

@@ -1,5 +1,6 @@
 package com.tf.writefilter.rtf;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,6 +13,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HexFormat;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -32,12 +35,14 @@ class RtfReaderTest {
 
     private static final String O = "urn:schemas-microsoft-com:office:office";
 
+    private static final String V = "urn:schemas-microsoft-com:vml";
+
     @TempDir
     Path tmp;
 
     private Path memo() throws Exception {
         Path target = tmp.resolve("memo.rtf");
-        try (InputStream in = RtfReaderTest.class.getResourceAsStream("memo.rtf")) {
+        try (InputStream in = RtfReaderTest.class.getResourceAsStream("/samples/memo.rtf")) {
             Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
         }
         return target;
@@ -205,5 +210,35 @@ class RtfReaderTest {
     void theUnicodeHalfOfUprIsKept() throws Exception {
         Document doc = convert("{\\rtf1\\ansi{\\info{\\upr{\\title Ansi}{\\*\\ud{\\title Uni \\u54620?}}}}x\\par}");
         assertEquals("Uni 한", doc.getElementsByTagNameNS(O, "Title").item(0).getTextContent());
+    }
+
+    @Test
+    void aPictureIsWrittenWithItsDataAndSize() throws Exception {
+        // a PNG of 2 x 1 pixels, 2880 x 720 twips scaled to 50% wide; the metafile for older readers is skipped
+        String png = "89504e470d0a1a0a0000000d49484452000000020000000108020000007b40e8dd0000000d49444154789c"
+                + "63f8cf0004ff01070001ffe2239e590000000049454e44ae426082";
+        Document doc = convert("{\\rtf1\\ansi Logo {\\*\\shppict{\\pict\\picw2\\pich1\\picwgoal2880\\pichgoal720"
+                + "\\picscalex50\\pngblip " + png + "}}{\\nonshppict{\\pict\\wmetafile8 0100090000}}\\par}");
+
+        NodeList picts = doc.getElementsByTagNameNS(W, "pict");
+        assertEquals(1, picts.getLength());
+        Element pict = (Element) picts.item(0);
+        NodeList data = pict.getElementsByTagNameNS(W, "binData");
+        assertEquals(1, data.getLength());
+        Element binData = (Element) data.item(0);
+        String name = binData.getAttributeNS(W, "name");
+        assertTrue(name.startsWith("wordml://") && name.endsWith(".png"), name);
+        assertArrayEquals(HexFormat.of().parseHex(png), Base64.getMimeDecoder().decode(binData.getTextContent()));
+
+        Element shape = (Element) pict.getElementsByTagNameNS(V, "shape").item(0);
+        assertEquals(name, ((Element) shape.getElementsByTagNameNS(V, "imagedata").item(0)).getAttribute("src"));
+        List<String> size = new ArrayList<>();
+        for (String property : shape.getAttribute("style").split(";")) {
+            String[] pair = property.split(":");
+            if (pair[0].equals("width") || pair[0].equals("height")) {
+                size.add(pair[0] + ":" + Double.parseDouble(pair[1].replace("pt", "")));
+            }
+        }
+        assertEquals(List.of("width:72.0", "height:36.0"), size);
     }
 }

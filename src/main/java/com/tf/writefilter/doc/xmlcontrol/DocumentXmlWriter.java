@@ -1,5 +1,6 @@
 package com.tf.writefilter.doc.xmlcontrol;
 
+import com.tf.drawing.DrawingShape;
 import com.tf.drawing.GroupShape;
 import com.tf.drawing.IShape;
 import com.tf.writefilter.doc.ContextEntry;
@@ -610,6 +611,9 @@ public class DocumentXmlWriter {
             }
             break;
         }
+        if (drawingShape != null) {
+            drawingShape.setShape(reader.getCurrentShape());
+        }
         if (DebugLog.logEnabled) {
           IShape shape = reader.getCurrentShape();
           if (shape != null) {
@@ -710,6 +714,7 @@ public class DocumentXmlWriter {
     }
 
     private void writeLeafShape(PictContainer pictContainerStub, IShape shape, VmlShape leafStub) {
+        leafStub.setShape((DrawingShape) shape);
     	if (DebugLog.logEnabled) {
     		DebugLog.logMessage(" Shape "
             +"- id : " + shape.getId()+", type :" + shape.getType());

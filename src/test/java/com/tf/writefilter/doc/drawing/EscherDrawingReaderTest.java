@@ -23,6 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
+import java.util.List;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -35,7 +37,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Converts drawings.doc (made with LibreOffice from drawings.fodt: an inline picture, a text box,
- * a rectangle and a group of two shapes) and reads the drawing of a .doc's table stream made by
+ * a rectangle, a group of two shapes and a floating picture) and reads the drawing of a .doc's table stream made by
  * hand for the anchoring rules LibreOffice does not write.
  */
 class EscherDrawingReaderTest {
@@ -64,6 +66,13 @@ class EscherDrawingReaderTest {
 
         Element inline = pictOf(xml, "Inline picture");
         assertTrue(((Element) inline.getElementsByTagNameNS(V, "shape").item(0)).getAttribute("id").startsWith("i"));
+        // 2 x 1 cm, the picture from the Data stream
+        assertPicture(inline, "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGM4ISeHFTEMLQkAkL9BAbKfPiIAAAAASUVORK5CYII=",
+                "width:56.7pt", "height:28.35pt");
+        // 4 x 2 cm at 3 cm, 1 cm from its paragraph, the picture from the BLIP store
+        assertPicture(pictOf(xml, "Paragraph with a floating picture."),
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEElEQVR4nGNgYPiPAw0pCQCpcD/BFMrqcwAAAABJRU5ErkJggg==",
+                "position:absolute", "margin-left:85.05pt", "margin-top:28.35pt", "width:113.35pt", "height:56.65pt");
 
         Element textBox = pictOf(xml, "Paragraph with a text box.");
         Element box = (Element) textBox.getElementsByTagNameNS(V, "shape").item(0);
@@ -74,6 +83,19 @@ class EscherDrawingReaderTest {
 
         Element group = (Element) pictOf(xml, "Paragraph with a group.").getElementsByTagNameNS(V, "group").item(0);
         assertEquals(2, group.getElementsByTagNameNS(V, "shape").getLength());
+    }
+
+    /**
+     * The w:pict holds the picture's bytes in a w:binData that the v:shape's v:imagedata names, and
+     * the shape's style holds the given properties.
+     */
+    private static void assertPicture(Element pict, String png, String... style) {
+        Element binData = (Element) pict.getElementsByTagNameNS(W, "binData").item(0);
+        assertArrayEquals(Base64.getDecoder().decode(png), Base64.getMimeDecoder().decode(binData.getTextContent()));
+        Element shape = (Element) pict.getElementsByTagNameNS(V, "shape").item(0);
+        assertEquals(binData.getAttributeNS(W, "name"),
+                ((Element) shape.getElementsByTagNameNS(V, "imagedata").item(0)).getAttribute("src"));
+        assertTrue(List.of(shape.getAttribute("style").split(";")).containsAll(List.of(style)), shape.getAttribute("style"));
     }
 
     /** The w:pict of the first paragraph with the given text. */

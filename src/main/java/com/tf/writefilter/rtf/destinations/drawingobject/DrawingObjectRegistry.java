@@ -126,6 +126,7 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
             shape.setLayer(drawingTable.getLayerAt(hasDocumentChanged ? 0 : 1));
         }
 
+        callback.setShape(shape);
         if (hasDocumentChanged) {
             primaryCallbacks.put(shape, callback);
         }

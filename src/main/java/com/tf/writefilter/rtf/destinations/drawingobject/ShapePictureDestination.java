@@ -64,6 +64,10 @@ public class ShapePictureDestination extends DestinationBase implements ShapeHos
 	public void onOuterEnd() {
 		// 현재는 항상 VmlShape으로 생성한다.
 		VmlShape shape = new VmlShape(Long.toString(this.shapeWrapper.getShape().getId()), isGroupShape);
+		if (this.parent.getShape() == null) {
+			// a shape of a group is sized in the group's coordinates, not in twips
+			shape.setShape(this.shapeWrapper.getShape());
+		}
 		if (this.textBox != null) {
 			shape.setContent(this.textBox);
 		}
