@@ -1,7 +1,8 @@
 package com.tf.writefilter.hwp2002;
 
 /**
- * A reference to a border fill.
+ * A reference to an item of a reference-counted table (a style, char shape, paragraph shape or
+ * border fill); RefCountedList, TableItem and TypedNodeBase are this reference under other names.
  * The id is the one-based key of the item in the table that getDefaultStyle() names; 0 is none.
  */
 public abstract class HwpStyle {
@@ -22,7 +23,7 @@ public abstract class HwpStyle {
         table().addRef(id);
     }
 
-    public abstract StyleInfo getDefaultStyle();
+    public abstract RefCountedTable getDefaultStyle();
 
     private RefCountedTable table() {
         return getDefaultStyle();

@@ -6,16 +6,14 @@ import com.tf.writefilter.xmlmodel.XmlModelException;
 
 /**
  * The paragraph list of a header, footer or master page: LIST_HEADER record with the paragraph
- * count and attributes, then the subclass's fields.
+ * count and attributes, then the subclass's fields. HolderBase reads the record's start;
+ * serializeBody is its readWriteBody under this name.
  */
-public class ListHeaderNode extends ShapeNode {
+public class ListHeaderNode extends HolderBase {
 
-    protected long attributes;
-    protected HwpControl parent;
     private long recordSize;
 
     public boolean init(ShapeContext context, HwpControl control) {
-        parent = control;
         return initialize(context, control);
     }
 
@@ -24,11 +22,7 @@ public class ListHeaderNode extends ShapeNode {
         return super.attach(context, control);
     }
 
-    public void release(ShapeContext context) {
-        detach(context);
-    }
-
-    protected void transfer(DataStream stream, HwpControl control) throws IOException, XmlModelException {
+    protected void readWriteBody(DataStream stream, HwpControl control) throws IOException, XmlModelException {
         serializeBody(stream, control);
     }
 
@@ -38,23 +32,11 @@ public class ListHeaderNode extends ShapeNode {
     }
 
     public void serializeBody(DataStream stream, HwpControl control) throws IOException, XmlModelException {
-        super.transfer(stream, control);
-        parent = control;
-        if (control != null) {
-            if (stream.isWriting()) {
-                stream.writeUInt32(attributes);
-            } else {
-                attributes = stream.readUInt32();
-            }
-        }
+        super.readWriteBody(stream, control);
     }
 
     public void dumpFields(HwpControl control) {
         dump(control);
-    }
-
-    public HwpControl getParent() {
-        return parent;
     }
 
     public long getRecordSize() {

@@ -5,12 +5,10 @@ import java.io.IOException;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 
 /**
- * The paragraph list of a caption: LIST_HEADER record with the paragraph count and attributes,
- * then the caption's fields.
+ * The paragraph list of a caption: LIST_HEADER record with the paragraph count and attributes
+ * (read as ChildNodes reads them), then the caption's fields.
  */
-public class ParagraphListRecord extends ShapeNode {
-
-    protected long attributes;
+public class ParagraphListRecord extends ChildNodes {
 
     public boolean init(ShapeContext context, HwpControl control) {
         return initialize(context, control);
@@ -20,15 +18,9 @@ public class ParagraphListRecord extends ShapeNode {
         readWrite(stream, control);
     }
 
+    /** Reads the LIST_HEADER start and the attributes as ChildNodes does. */
     protected void readWrite(DataStream stream, HwpControl control) throws IOException, XmlModelException {
         super.transfer(stream, control);
-        if (control != null) {
-            if (stream.isWriting()) {
-                stream.writeUInt32(attributes);
-            } else {
-                attributes = stream.readUInt32();
-            }
-        }
     }
 
     public void logCaption(HwpControl control) {

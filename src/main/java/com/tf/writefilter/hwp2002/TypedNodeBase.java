@@ -4,52 +4,22 @@ package com.tf.writefilter.hwp2002;
  * A reference to a char shape, paragraph shape or border fill.
  * The id is the one-based key of the item in the table that getType() names; 0 is none.
  */
-public abstract class TypedNodeBase {
-
-    public int id;
+public abstract class TypedNodeBase extends HwpStyle {
 
     public TypedNodeBase() {
-        id = 0;
     }
 
     public TypedNodeBase(int id) {
-        this.id = id;
-        table().addRef(id);
+        super(id);
     }
 
     public TypedNodeBase(TypedNodeBase node) {
-        this.id = node.id;
-        table().addRef(id);
+        super(node);
     }
 
     public abstract RefCountedTable getType();
 
-    private RefCountedTable table() {
+    public RefCountedTable getDefaultStyle() {
         return getType();
-    }
-
-    /** The item referred to, null for none. */
-    public Object get() {
-        return table().get(id);
-    }
-
-    /** Refers to the item, adding it to the table unless an equal one is there. */
-    public boolean set(Object item) {
-        if (item == null) {
-            release();
-            return true;
-        }
-        long key = table().register(item);
-        release();
-        id = (int) key;
-        return id > 0;
-    }
-
-    /** Drops the reference. */
-    public void release() {
-        if (id > 0 && table().get(id) instanceof BaseRecord) {
-            table().release(id);
-        }
-        id = 0;
     }
 }

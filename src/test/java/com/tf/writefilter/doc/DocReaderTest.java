@@ -1,5 +1,10 @@
 package com.tf.writefilter.doc;
 
+import static com.tf.writefilter.WordMLXml.copySample;
+import static com.tf.writefilter.WordMLXml.paragraphTexts;
+import static com.tf.writefilter.WordMLXml.paragraphWith;
+import static com.tf.writefilter.WordMLXml.parse;
+import static com.tf.writefilter.WordMLXml.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -13,15 +18,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.crypt.EncryptionMode;
@@ -47,53 +48,10 @@ class DocReaderTest {
     @TempDir
     Path tmp;
 
-    private Path resource(String name) throws Exception {
-        Path target = tmp.resolve(name);
-        try (InputStream in = DocReaderTest.class.getResourceAsStream("/samples/" + name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-        return target;
-    }
-
-    private static Document parse(byte[] xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
-    }
-
-    /** The text of each w:p, its w:t joined. */
-    private static List<String> paragraphTexts(Element parent) {
-        List<String> texts = new ArrayList<>();
-        NodeList ps = parent.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            texts.add(text((Element) ps.item(i)));
-        }
-        return texts;
-    }
-
-    private static String text(Element e) {
-        StringBuilder sb = new StringBuilder();
-        NodeList ts = e.getElementsByTagNameNS(W, "t");
-        for (int i = 0; i < ts.getLength(); i++) {
-            sb.append(ts.item(i).getTextContent());
-        }
-        return sb.toString();
-    }
-
-    private static Element paragraphWith(Document doc, String text) {
-        NodeList ps = doc.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            if (text((Element) ps.item(i)).contains(text)) {
-                return (Element) ps.item(i);
-            }
-        }
-        throw new AssertionError("no paragraph with " + text);
-    }
-
     @Test
     void parseDocumentWritesTheMemoAsWordML() throws Exception {
         Path out = tmp.resolve("memo.xml");
-        assertTrue(new DocReader().parseDocument(resource("memo.doc").toString(), out.toString()));
+        assertTrue(new DocReader().parseDocument(copySample(tmp, "memo.doc").toString(), out.toString()));
         Document doc = parse(Files.readAllBytes(out));
 
         String all = String.join("\n", paragraphTexts(doc.getDocumentElement()));
@@ -162,7 +120,7 @@ class DocReaderTest {
      */
     @Test
     void notesHeadersFieldsBookmarksAndMergedCellsAreWritten() throws Exception {
-        byte[] xml = new DocReader().extract(new XFile(resource("rich.doc").toString()), null);
+        byte[] xml = new DocReader().extract(new XFile(copySample(tmp, "rich.doc").toString()), null);
         Document doc = parse(xml);
 
         Element footnote = (Element) doc.getElementsByTagNameNS(W, "footnote").item(0);
@@ -199,7 +157,7 @@ class DocReaderTest {
 
     @Test
     void extractReturnsTheSameWordMLAsBytes() throws Exception {
-        Path memo = resource("memo.doc");
+        Path memo = copySample(tmp, "memo.doc");
         Path out = tmp.resolve("memo.xml");
         new DocReader().parseDocument(memo.toString(), out.toString());
         byte[] bytes = new DocReader().extract(new XFile(memo.toString()), null);
@@ -218,7 +176,7 @@ class DocReaderTest {
         DebugLog.logEnabled = true;
         DebugLog.binaryEnabled = true;
         try {
-            new DocReader().parseDocument(resource("memo.doc").toString(), tmp.resolve("memo.xml").toString());
+            new DocReader().parseDocument(copySample(tmp, "memo.doc").toString(), tmp.resolve("memo.xml").toString());
         } finally {
             DebugLog.logEnabled = false;
             DebugLog.binaryEnabled = false;
@@ -265,7 +223,7 @@ class DocReaderTest {
         EncryptionInfo info = new EncryptionInfo(EncryptionMode.binaryRC4);
         info.getEncryptor().confirmPassword("secret");
         Path locked = tmp.resolve("locked.doc");
-        try (POIFSFileSystem fs = new POIFSFileSystem(resource("memo.doc").toFile(), false)) {
+        try (POIFSFileSystem fs = new POIFSFileSystem(copySample(tmp, "memo.doc").toFile(), false)) {
             byte[] fib = read(fs, "WordDocument");
             fib[0x0B] |= 0x01; // fEncrypted
             String table = (fib[0x0B] & 0x02) != 0 ? "1Table" : "0Table";
@@ -295,18 +253,18 @@ class DocReaderTest {
 
     @Test
     void onlyAWordDocumentIsAWordDocument() throws Exception {
-        assertTrue(WordDocumentLoader.isWordDocument(new XFile(resource("memo.doc").toString())));
+        assertTrue(WordDocumentLoader.isWordDocument(new XFile(copySample(tmp, "memo.doc").toString())));
         // not an OLE2 file at all
         Path text = tmp.resolve("memo.txt");
         Files.write(text, "Quarterly memo".getBytes("UTF-8"));
         assertFalse(WordDocumentLoader.isWordDocument(new XFile(text.toString())));
         // an OLE2 file without a WordDocument stream
-        assertFalse(WordDocumentLoader.isWordDocument(new XFile(resource("hwp2002-table.hwp").toString())));
+        assertFalse(WordDocumentLoader.isWordDocument(new XFile(copySample(tmp, "hwp2002-table.hwp").toString())));
     }
 
     @Test
     void aTruncatedDocumentIsAWordFormatException() throws Exception {
-        byte[] memo = Files.readAllBytes(resource("memo.doc"));
+        byte[] memo = Files.readAllBytes(copySample(tmp, "memo.doc"));
         Path cut = tmp.resolve("cut.doc");
         Files.write(cut, java.util.Arrays.copyOf(memo, memo.length / 2));
         assertThrows(WordFormatException.class,

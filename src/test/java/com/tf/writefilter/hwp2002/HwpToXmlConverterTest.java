@@ -1,5 +1,8 @@
 package com.tf.writefilter.hwp2002;
 
+import static com.tf.writefilter.WordMLXml.copySample;
+import static com.tf.writefilter.WordMLXml.paragraphTexts;
+import static com.tf.writefilter.WordMLXml.parse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -10,16 +13,11 @@ import com.tf.io.XFile;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.poi.poifs.filesystem.DirectoryEntry;
 import org.apache.poi.poifs.filesystem.DocumentInputStream;
@@ -42,40 +40,11 @@ class HwpToXmlConverterTest {
     @TempDir
     Path tmp;
 
-    private Path resource(String name) throws IOException {
-        Path target = tmp.resolve(name);
-        try (InputStream in = HwpToXmlConverterTest.class.getResourceAsStream("/samples/" + name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-        return target;
-    }
-
-    private static Document parse(byte[] xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
-    }
-
-    /** The text of each w:p under the element, its w:t joined. */
-    private static List<String> paragraphTexts(Element parent) {
-        List<String> texts = new ArrayList<>();
-        NodeList ps = parent.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            StringBuilder sb = new StringBuilder();
-            NodeList ts = ((Element) ps.item(i)).getElementsByTagNameNS(W, "t");
-            for (int j = 0; j < ts.getLength(); j++) {
-                sb.append(ts.item(j).getTextContent());
-            }
-            texts.add(sb.toString());
-        }
-        return texts;
-    }
-
     /** A copy of the sample with one stream's bytes changed. */
     private Path withStream(String sample, String storage, String stream, java.util.function.UnaryOperator<byte[]> change)
             throws IOException {
         Path target = tmp.resolve("changed-" + sample);
-        try (POIFSFileSystem fs = new POIFSFileSystem(resource(sample).toFile(), false)) {
+        try (POIFSFileSystem fs = new POIFSFileSystem(copySample(tmp, sample).toFile(), false)) {
             DirectoryEntry dir = storage == null ? fs.getRoot() : (DirectoryEntry) fs.getRoot().getEntry(storage);
             byte[] bytes;
             try (DocumentInputStream in = new DocumentInputStream(
@@ -93,7 +62,7 @@ class HwpToXmlConverterTest {
 
     @Test
     void openWritesTheDocumentsTextAsWordML() throws Exception {
-        Path input = resource("hwp2002-text.hwp");
+        Path input = copySample(tmp, "hwp2002-text.hwp");
         Path output = tmp.resolve("text.xml");
 
         assertTrue(new HwpToXmlConverter().open(input.toString(), output.toString()));
@@ -121,7 +90,7 @@ class HwpToXmlConverterTest {
         com.tf.writefilter.jviewer.DebugLog.consoleDumpEnabled = true;
         try {
             com.tf.writefilter.jviewer.DebugLog.resetLog();
-            assertTrue(new HwpToXmlConverter().open(resource("hwp2002-table.hwp").toString(),
+            assertTrue(new HwpToXmlConverter().open(copySample(tmp, "hwp2002-table.hwp").toString(),
                     tmp.resolve("table.xml").toString()));
             String log = com.tf.writefilter.jviewer.DebugLog.logWriter.toString();
             assertTrue(log.contains("<CELL> ColAddr=0, RowAddr=2, ColSpan=2, RowSpan=1"));
@@ -136,7 +105,7 @@ class HwpToXmlConverterTest {
 
     @Test
     void extractReturnsTablesWithMergedCellsInPlace() throws Exception {
-        byte[] xml = new HwpToXmlConverter().extract(new XFile(resource("hwp2002-table.hwp").toString()), null);
+        byte[] xml = new HwpToXmlConverter().extract(new XFile(copySample(tmp, "hwp2002-table.hwp").toString()), null);
 
         Document doc = parse(xml);
         List<String> texts = paragraphTexts(doc.getDocumentElement());
@@ -160,10 +129,10 @@ class HwpToXmlConverterTest {
 
     @Test
     void openFileRecognizesOnlyHangul2002Documents() throws Exception {
-        assertTrue(new HwpToXmlConverter().openFile(resource("hwp2002-text.hwp").toString()));
-        assertTrue(new HwpToXmlConverter().openFile(resource("hwp2002-table.hwp").toString()));
+        assertTrue(new HwpToXmlConverter().openFile(copySample(tmp, "hwp2002-text.hwp").toString()));
+        assertTrue(new HwpToXmlConverter().openFile(copySample(tmp, "hwp2002-table.hwp").toString()));
 
-        assertFalse(new HwpToXmlConverter().openFile(resource("memo.doc").toString()));
+        assertFalse(new HwpToXmlConverter().openFile(copySample(tmp, "memo.doc").toString()));
         Path text = tmp.resolve("plain.txt");
         Files.write(text, "HWP Document File, but plain text\n".getBytes(StandardCharsets.UTF_8));
         assertFalse(new HwpToXmlConverter().openFile(text.toString()));

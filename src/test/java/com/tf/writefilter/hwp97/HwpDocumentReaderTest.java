@@ -1,5 +1,8 @@
 package com.tf.writefilter.hwp97;
 
+import static com.tf.writefilter.WordMLXml.copySample;
+import static com.tf.writefilter.WordMLXml.paragraphTexts;
+import static com.tf.writefilter.WordMLXml.parse;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -9,19 +12,13 @@ import com.tf.io.XFile;
 import com.tf.writefilter.hwp97.util.EncryptedException;
 import com.tf.writefilter.jviewer.DebugLog;
 
-import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -51,39 +48,10 @@ class HwpDocumentReaderTest {
         DebugLog.resetLog();
     }
 
-    private Path resource(String name) throws Exception {
-        Path target = tmp.resolve(name);
-        try (InputStream in = HwpDocumentReaderTest.class.getResourceAsStream("/samples/" + name)) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-        return target;
-    }
-
     private Path convert(Path input) throws Exception {
         Path output = tmp.resolve(input.getFileName() + ".xml");
         assertTrue(HwpDocumentReader.validateWithKey(input.toString(), output.toString()));
         return output;
-    }
-
-    private static Document parse(byte[] xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
-    }
-
-    /** The text of each w:p under the element, its w:t joined. */
-    private static List<String> paragraphTexts(Element parent) {
-        List<String> texts = new ArrayList<>();
-        NodeList ps = parent.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            StringBuilder sb = new StringBuilder();
-            NodeList ts = ((Element) ps.item(i)).getElementsByTagNameNS(W, "t");
-            for (int j = 0; j < ts.getLength(); j++) {
-                sb.append(ts.item(j).getTextContent());
-            }
-            texts.add(sb.toString());
-        }
-        return texts;
     }
 
     private static Element body(Document doc) {
@@ -92,7 +60,7 @@ class HwpDocumentReaderTest {
 
     @Test
     void validateWithKeyWritesTheDocumentTextAsWordML() throws Exception {
-        Path output = convert(resource("hwp97-text.hwp"));
+        Path output = convert(copySample(tmp, "hwp97-text.hwp"));
 
         Document doc = parse(Files.readAllBytes(output));
         List<String> texts = paragraphTexts(body(doc));
@@ -107,7 +75,7 @@ class HwpDocumentReaderTest {
 
     @Test
     void extractReturnsTheXmlThatValidateWithKeyWrites() throws Exception {
-        Path input = resource("hwp97-text-box.hwp");
+        Path input = copySample(tmp, "hwp97-text-box.hwp");
 
         byte[] xml = new HwpDocumentReader().extract(new XFile(input.toString()), null);
 
@@ -123,7 +91,7 @@ class HwpDocumentReaderTest {
 
     @Test
     void tablesKeepTheirCellsAndPicturesTheirData() throws Exception {
-        Document doc = parse(Files.readAllBytes(convert(resource("hwp97-table.hwp"))));
+        Document doc = parse(Files.readAllBytes(convert(copySample(tmp, "hwp97-table.hwp"))));
 
         NodeList tables = body(doc).getElementsByTagNameNS(W, "tbl");
         assertEquals(6, tables.getLength());
@@ -144,7 +112,7 @@ class HwpDocumentReaderTest {
 
     @Test
     void hangulSymbolCodesBecomeUnicode() throws Exception {
-        Document doc = parse(Files.readAllBytes(convert(resource("hwp97-specialchars.hwp"))));
+        Document doc = parse(Files.readAllBytes(convert(copySample(tmp, "hwp97-specialchars.hwp"))));
 
         String text = String.join("\n", paragraphTexts(body(doc)));
         assertTrue(text.startsWith("한글 특수문자표"));
@@ -163,7 +131,7 @@ class HwpDocumentReaderTest {
 
     @Test
     void isValidFileAcceptsOnlyHangul97Files() throws Exception {
-        assertTrue(HwpDocumentReader.isValidFile(resource("hwp97-text.hwp").toString()));
+        assertTrue(HwpDocumentReader.isValidFile(copySample(tmp, "hwp97-text.hwp").toString()));
 
         Path other = tmp.resolve("memo.txt");
         Files.write(other, "HWP Document File V5.00 and more text".getBytes(StandardCharsets.US_ASCII));
@@ -182,7 +150,7 @@ class HwpDocumentReaderTest {
         assertThrows(FileNotFoundException.class,
                 () -> HwpDocumentReader.validateWithKey(tmp.resolve("missing.hwp").toString(), output.toString()));
 
-        byte[] sample = Files.readAllBytes(resource("hwp97-text.hwp"));
+        byte[] sample = Files.readAllBytes(copySample(tmp, "hwp97-text.hwp"));
 
         byte[] encrypted = sample.clone();
         encrypted[ENCRYPTED_OFFSET] = 1;
@@ -209,7 +177,7 @@ class HwpDocumentReaderTest {
         DebugLog.consoleDumpEnabled = true;
         DebugLog.resetLog();
 
-        convert(resource("hwp97-text.hwp"));
+        convert(copySample(tmp, "hwp97-text.hwp"));
 
         String log = DebugLog.logWriter.toString();
         assertTrue(log.contains("48 57 50 20 44 6f 63 75 6d 65 6e 74 20 46 69 6c 65 20 56 33 2e 30 30 20 1a 1 2 3 4 5"), log);

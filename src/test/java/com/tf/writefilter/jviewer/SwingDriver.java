@@ -20,7 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** Finds a frame's menu items, buttons and dialogs as a user sees them, and works them on the event thread. */
-final class SwingDriver {
+public final class SwingDriver {
 
     private SwingDriver() {
     }
@@ -156,7 +156,7 @@ final class SwingDriver {
         SwingUtilities.invokeAndWait(() -> { });
     }
 
-    static <T> T onEdt(Callable<T> call) throws Exception {
+    public static <T> T onEdt(Callable<T> call) throws Exception {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> error = new AtomicReference<>();
         SwingUtilities.invokeAndWait(() -> {

@@ -1,5 +1,10 @@
 package com.tf.writefilter.rtf;
 
+import static com.tf.writefilter.WordMLXml.copySample;
+import static com.tf.writefilter.WordMLXml.paragraphTexts;
+import static com.tf.writefilter.WordMLXml.paragraphWith;
+import static com.tf.writefilter.WordMLXml.parse;
+import static com.tf.writefilter.WordMLXml.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -11,13 +16,10 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -41,54 +43,16 @@ class RtfReaderTest {
     Path tmp;
 
     private Path memo() throws Exception {
-        Path target = tmp.resolve("memo.rtf");
-        try (InputStream in = RtfReaderTest.class.getResourceAsStream("/samples/memo.rtf")) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
-        return target;
-    }
-
-    private static Document parse(byte[] xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        return f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+        return copySample(tmp, "memo.rtf");
     }
 
     private static Document convert(String rtf) throws Exception {
         return parse(new RtfReader(new ByteArrayInputStream(rtf.getBytes(StandardCharsets.US_ASCII))).toBytes());
     }
 
-    private static String text(Element e) {
-        StringBuilder sb = new StringBuilder();
-        NodeList ts = e.getElementsByTagNameNS(W, "t");
-        for (int i = 0; i < ts.getLength(); i++) {
-            sb.append(ts.item(i).getTextContent());
-        }
-        return sb.toString();
-    }
-
-    private static List<String> paragraphTexts(Document doc) {
-        List<String> texts = new ArrayList<>();
-        NodeList ps = doc.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            texts.add(text((Element) ps.item(i)));
-        }
-        return texts;
-    }
-
-    private static Element paragraphWith(Document doc, String text) {
-        NodeList ps = doc.getElementsByTagNameNS(W, "p");
-        for (int i = 0; i < ps.getLength(); i++) {
-            if (text((Element) ps.item(i)).contains(text)) {
-                return (Element) ps.item(i);
-            }
-        }
-        throw new AssertionError("no paragraph with " + text);
-    }
-
     /** The memo's text, bold run, Korean paragraph, list items and table. */
     private static void assertMemo(Document doc) {
-        String all = String.join("\n", paragraphTexts(doc));
+        String all = String.join("\n", paragraphTexts(doc.getDocumentElement()));
         assertTrue(all.contains("Quarterly memo"), all);
         assertTrue(all.contains("First paragraph with bold words and italic words."), all);
         assertTrue(all.contains("한글 문단입니다. Second paragraph mixes Korean and English."), all);

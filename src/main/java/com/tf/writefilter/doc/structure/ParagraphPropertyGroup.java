@@ -11,7 +11,7 @@ import java.util.Hashtable;
  * PAP: the paragraph properties, built by applying the paragraph sprms of a PAPX, a style or
  * a piece. A property that no sprm set is null.
  */
-public class ParagraphPropertyGroup implements Cloneable {
+public class ParagraphPropertyGroup extends SprmProperties implements Cloneable {
 
 	/** LSPD: line spacing. */
 	public static class LineSpacing {
@@ -35,7 +35,6 @@ public class ParagraphPropertyGroup implements Cloneable {
 
 	private static final int SPRM_TYPE_PAP = 1;
 
-	private Hashtable props = new Hashtable();
 	private DocReader reader;
 
 	public ParagraphPropertyGroup(DocReader reader) {
@@ -52,18 +51,9 @@ public class ParagraphPropertyGroup implements Cloneable {
 		return props.isEmpty();
 	}
 
-	private void put(String key, int value) {
-		props.put(key, new Integer(value));
-	}
-
 	private Boolean toBoolean(String key) {
 		Integer value = (Integer) props.get(key);
 		return value == null ? null : Boolean.valueOf(value.intValue() != 0);
-	}
-
-	private boolean isOn(String key) {
-		Integer value = (Integer) props.get(key);
-		return value != null && value.intValue() != 0;
 	}
 
 	/**
@@ -217,18 +207,6 @@ public class ParagraphPropertyGroup implements Cloneable {
 		put("pcHorz", (value >> 6) & 0x03);
 	}
 
-	private void readBorder80(String key, LittleEndianBuffer in, int idx) {
-		BorderInfo brc = new BorderInfo();
-		brc.read(in, idx);
-		props.put(key, brc);
-	}
-
-	private void readBorder(String key, LittleEndianBuffer in, int idx) {
-		BorderInfo brc = new BorderInfo();
-		brc.readExtended(in, idx);
-		props.put(key, brc);
-	}
-
 	private void readBorder10(String key, LittleEndianBuffer in, int idx) {
 		PackedFlags brc = new PackedFlags();
 		brc.readPacked(in, idx);
@@ -300,24 +278,14 @@ public class ParagraphPropertyGroup implements Cloneable {
 	public boolean hasBorders() {
 		String[] keys = { "brcTop", "brcLeft", "brcBottom", "brcRight", "brcBetween", "brcBar",
 			"brcTop10", "brcLeft10", "brcBottom10", "brcRight10", "brcBetween10", "brcBar10" };
-		for (int i = 0; i < keys.length; i++) {
-			if (props.containsKey(keys[i])) {
-				return true;
-			}
-		}
-		return false;
+		return hasAny(keys);
 	}
 
 	/** True if the paragraph is in a frame (drop cap, wrapping, position or size). */
 	public boolean hasCharacterProperties() {
 		String[] keys = { "dcs", "wr", "dxaAbs", "dyaAbs", "dxaWidth", "dyaHeight", "pcVert",
 			"dyaFromText", "dxaFromText" };
-		for (int i = 0; i < keys.length; i++) {
-			if (props.containsKey(keys[i])) {
-				return true;
-			}
-		}
-		return false;
+		return hasAny(keys);
 	}
 
 	public boolean hasListProperties() {

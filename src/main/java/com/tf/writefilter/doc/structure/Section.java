@@ -10,13 +10,11 @@ import java.util.Hashtable;
  * SEP: the section properties, built by applying the section sprms of a SEPX. A property that
  * no sprm set is null.
  */
-public class Section {
+public class Section extends SprmProperties {
 
 	private static final int SPRM_TYPE_SEP = 4;
 	/** the most columns a section has */
 	private static final int MAX_COLUMNS = 45;
-
-	private Hashtable props = new Hashtable();
 
 	public void copyFrom(Section other) {
 		props = (Hashtable) other.props.clone();
@@ -38,24 +36,6 @@ public class Section {
 			}
 			offset += size;
 		}
-	}
-
-	private void put(String key, int value) {
-		props.put(key, new Integer(value));
-	}
-
-	private boolean isOn(String key) {
-		Integer value = (Integer) props.get(key);
-		return value != null && value.intValue() != 0;
-	}
-
-	private boolean hasAny(String[] keys) {
-		for (int i = 0; i < keys.length; i++) {
-			if (props.containsKey(keys[i])) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	/**
@@ -156,18 +136,6 @@ public class Section {
 			props.put("rgdxaColWidthSpacing", widths);
 		}
 		widths[index * 2 + which] = value;
-	}
-
-	private void readBorder80(String key, LittleEndianBuffer in, int idx) {
-		BorderInfo brc = new BorderInfo();
-		brc.read(in, idx);
-		props.put(key, brc);
-	}
-
-	private void readBorder(String key, LittleEndianBuffer in, int idx) {
-		BorderInfo brc = new BorderInfo();
-		brc.readExtended(in, idx);
-		props.put(key, brc);
 	}
 
 	/* ------- properties ------ */

@@ -1,30 +1,13 @@
 package com.tf.writefilter.xmlmodel.wordxml;
 
-import java.util.Vector;
+import com.tf.writefilter.xmlmodel.TypedList;
 
 /**
  * w:body 아래의 구역(wx:sect) 목록.
  */
-public class ChildList {
-    private Vector items = new Vector();
-
-    public int size() {
-        return items.size();
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
-
-    public void add(Object child) {
-        items.addElement(child);
-    }
-
-    public Object get(int index) {
-        return items.elementAt(index);
-    }
+public class ChildList extends TypedList<Object> {
 
     public void remove(int index) {
-        items.removeElementAt(index);
+        removeAt(index);
     }
 }

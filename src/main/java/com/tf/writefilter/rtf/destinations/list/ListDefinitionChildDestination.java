@@ -1,41 +1,22 @@
 package com.tf.writefilter.rtf.destinations.list;
 
 import com.tf.writefilter.rtf.RtfReader;
-import com.tf.writefilter.rtf.RtfToken;
-import com.tf.writefilter.rtf.destinations.DestinationBase;
 import com.tf.writefilter.xmlmodel.wordml.ListDefinition;
 
 /**
- * The \listname group of a list definition: its text is the list's name (w:name).
+ * The \listname group of a list definition: its text is the list's name (w:name). It gathers the
+ * text as ListNameDestination does and hands it to the list definition.
  */
-public class ListDefinitionChildDestination extends DestinationBase
+public class ListDefinitionChildDestination extends ListNameDestination
 {
 
 	private ListDefinition listDef = null;
 
 	public ListDefinitionChildDestination(RtfReader reader, ListDefinition listDef)
 	{
-		super(reader);
+		super(reader, null);
 		this.listDef = listDef;
 	}
-
-	public void handleText(String text)
-	{
-		appendText(text);
-	}
-
-	public boolean handleControl(RtfToken token)
-	{
-		return false;
-	}
-
-	public boolean handleControlWithParam(RtfToken token, int param)
-	{
-		return false;
-	}
-
-	public void onOuterBegin()
-	{}
 
 	public void onOuterEnd()
 	{
@@ -46,10 +27,4 @@ public class ListDefinitionChildDestination extends DestinationBase
 		}
 		this.listDef.setListName(name);
 	}
-
-	public void onBegin()
-	{}
-
-	public void onEnd()
-	{}
 }

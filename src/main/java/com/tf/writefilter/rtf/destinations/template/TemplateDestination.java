@@ -1,14 +1,14 @@
 package com.tf.writefilter.rtf.destinations.template;
 
 import com.tf.writefilter.rtf.RtfReader;
-import com.tf.writefilter.rtf.RtfToken;
-import com.tf.writefilter.rtf.destinations.DestinationBase;
+import com.tf.writefilter.rtf.destinations.nextfile.NextFileDestination;
 import com.tf.writefilter.xmlmodel.wordml.DocumentSettings;
 
 /**
- * The \template group: the path of the attached template.
+ * The \template group: the path of the attached template. Its text is gathered as
+ * NextFileDestination gathers the \nextfile group's.
  */
-public class TemplateDestination extends DestinationBase {
+public class TemplateDestination extends NextFileDestination {
 
     private DocumentSettings documentState;
 
@@ -17,30 +17,9 @@ public class TemplateDestination extends DestinationBase {
         this.documentState = documentState;
     }
 
-    public void handleText(String text) {
-        appendText(text);
-    }
-
-    public boolean handleControl(RtfToken token) {
-        return false;
-    }
-
-    public boolean handleControlWithParam(RtfToken token, int param) {
-        return false;
-    }
-
-    public void onOuterBegin() {
-    }
-
     public void onOuterEnd() {
         if (getTextLength() > 0) {
             documentState.setAttachedTemplate(getText());
         }
-    }
-
-    public void onBegin() {
-    }
-
-    public void onEnd() {
     }
 }
