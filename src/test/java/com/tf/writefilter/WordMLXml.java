@@ -70,4 +70,14 @@ public final class WordMLXml {
         }
         throw new AssertionError("no paragraph with " + text);
     }
+
+    /** The w:val of each w:name element under the element, in document order. */
+    public static List<String> values(Element parent, String name) {
+        List<String> values = new ArrayList<>();
+        NodeList es = parent.getElementsByTagNameNS(W, name);
+        for (int i = 0; i < es.getLength(); i++) {
+            values.add(((Element) es.item(i)).getAttributeNS(W, "val"));
+        }
+        return values;
+    }
 }

@@ -451,7 +451,7 @@ public final class SectionDef {
 		ColumnProps pageMargins = section.getPageMargins();
 
 		if (DebugLog.debug) {
-			DebugLog.myAssert( pageProps == null || pageMargins == null, "...", true);
+			DebugLog.myAssert( pageProps != null && pageMargins != null, "...", true);
 		}
 		
 		pageProps.setWidth( HwpUnits.hwpToTwips( w ) ); //Page width

@@ -183,5 +183,6 @@ class HwpDocumentReaderTest {
         assertTrue(log.contains("48 57 50 20 44 6f 63 75 6d 65 6e 74 20 46 69 6c 65 20 56 33 2e 30 30 20 1a 1 2 3 4 5"), log);
         assertTrue(log.contains("[글꼴 이름]"));
         assertTrue(log.contains("신명조"));
+        assertEquals(0, DebugLog.getIndent(), log);
     }
 }

@@ -5,6 +5,7 @@ import static com.tf.writefilter.WordMLXml.paragraphTexts;
 import static com.tf.writefilter.WordMLXml.paragraphWith;
 import static com.tf.writefilter.WordMLXml.parse;
 import static com.tf.writefilter.WordMLXml.text;
+import static com.tf.writefilter.WordMLXml.values;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -91,9 +92,22 @@ class RtfReaderTest {
         NodeList cells = tbl.getElementsByTagNameNS(W, "tc");
         String[] expected = { "Item", "Count", "Pens", "12" };
         assertEquals(expected.length, cells.getLength());
+        StringBuilder edges = new StringBuilder();
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text((Element) cells.item(i)).trim());
+            Element borders = (Element) ((Element) cells.item(i)).getElementsByTagNameNS(W, "tcBorders").item(0);
+            NodeList e = borders.getElementsByTagNameNS(W, "*");
+            for (int j = 0; j < e.getLength(); j++) {
+                Element edge = (Element) e.item(j);
+                edges.append(edge.getLocalName()).append(':').append(edge.getAttributeNS(W, "val")).append(':')
+                        .append(edge.getAttributeNS(W, "color")).append(' ');
+            }
+            edges.append("| ");
         }
+        // each \clbrdrX \brdrdb ... \brdrcf15 gives the cell a double grey edge; the second row has no top edges
+        String row1 = "top:double:808080 left:double:808080 bottom:double:808080 right:double:808080 | ";
+        String row2 = "left:double:808080 bottom:double:808080 right:double:808080 | ";
+        assertEquals(row1 + row1 + row2 + row2, edges.toString());
     }
 
     @Test
@@ -112,6 +126,11 @@ class RtfReaderTest {
         try (InputStream in = Files.newInputStream(memo())) {
             assertMemo(parse(new RtfReader(in).toBytes()));
         }
+        // a paragraph border's style (\brdrX) keeps its WordML name
+        assertEquals(List.of("dotted", "dashed", "double", "thick", "triple", "wave"), values(convert("{\\rtf1\\ansi"
+                + "\\pard\\brdrt\\brdrdot a\\par\\pard\\brdrt\\brdrdash b\\par\\pard\\brdrt\\brdrdb c\\par"
+                + "\\pard\\brdrt\\brdrth d\\par\\pard\\brdrt\\brdrtriple e\\par\\pard\\brdrt\\brdrwavy f\\par}")
+                .getDocumentElement(), "top"));
     }
 
     @Test

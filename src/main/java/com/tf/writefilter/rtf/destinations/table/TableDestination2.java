@@ -93,29 +93,29 @@ public class TableDestination2 extends DestinationBase {
             case 217:
                 getTableProps().setPattern(108);
                 return true;
-            case 218:
+            case 221:
                 getRowProps().clearTop();
-                parent.setBorder(rowProps.peekTop());
+                parent.setBorder(rowProps.getTop());
                 return true;
             case 219:
                 getRowProps().clearLeft();
-                parent.setBorder(rowProps.peekLeft());
+                parent.setBorder(rowProps.getLeft());
+                return true;
+            case 218:
+                getRowProps().clearBottom();
+                parent.setBorder(rowProps.getBottom());
                 return true;
             case 220:
-                getRowProps().clearBottom();
-                parent.setBorder(rowProps.peekBottom());
-                return true;
-            case 221:
                 getRowProps().clearRight();
-                parent.setBorder(rowProps.peekRight());
+                parent.setBorder(rowProps.getRight());
                 return true;
             case 226:
                 getRowProps().clearTr2bl();
-                parent.setBorder(rowProps.getTr2bl());
+                parent.setBorder(rowProps.ensureTr2bl());
                 return true;
             case 227:
                 getRowProps().clearTl2br();
-                parent.setBorder(rowProps.getTl2br());
+                parent.setBorder(rowProps.ensureTl2br());
                 return true;
             case 228:
                 getCharProps().putProperty(TableRowStyle.FIT_TEXT_KEY, Boolean.TRUE);
