@@ -66,7 +66,7 @@ public final class HwpUnits {
     public static final int PERCENT_SCALE = 100;
     public static long[] PALETTE;
 
-    /** 한글 97 선 종류(0 없음, 1 실선, 2 굵은 실선, 3 점선, 4 2중선)별 Word 테두리 종류 (BorderEdge). */
+    /** 한글 97 선 종류(0 없음, 1 실선, 2 굵은 실선, 3 점선, 4 2중선)별 WordML 테두리 스타일 번호 (BorderEdge: 1 single, 3 double, 4 dotted). */
     public static final int[] EMPTY_INTS;
 
     static {
@@ -85,7 +85,7 @@ public final class HwpUnits {
                 rgb(255, 0, 255),
                 rgb(255, 255, 0),
                 rgb(255, 255, 255)};
-        EMPTY_INTS = new int[]{0, 1, 1, 6, 3};
+        EMPTY_INTS = new int[]{0, 1, 1, 4, 3};
     }
 
     public static long rgb(int red, int green, int blue) {

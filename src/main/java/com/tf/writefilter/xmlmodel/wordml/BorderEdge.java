@@ -11,13 +11,15 @@ import java.io.Writer;
  * <p>
  * 테두리 한 변 (w:top, w:left, w:bottom, w:right, w:insideH, w:insideV, w:bdr ...).
  * </p>
- * 종류(w:val)는 Word 의 테두리 종류 번호(brcType)로 둔다.
+ * 종류(w:val)는 WordML 테두리 종류 목록에서의 번호로 둔다 (none 0, single 1, thick 2, double 3, dotted 4,
+ * dashed 5 ... inset 25, 그림 테두리 apples 26 ...): RTF 의 \brdrX, Word 의 BorderInfo.getTypeCode() (brcType 을
+ * 바꾼 값), 한글 2002 의 선 종류가 모두 이 번호로 온다.
  */
 public class BorderEdge implements XmlWritable, Cloneable {
 
-    /** Word 테두리 종류 번호(brcType)별 WordML 이름 */
-    public static final String[] TYPE_NAMES = { "none", "single", "thick", "double", null,
-            "hairline", "dotted", "dashed", "dot-dash", "dot-dot-dash", "triple",
+    /** WordML 테두리 종류 번호별 이름 (선 종류만; 그림 테두리 26 부터는 없다) */
+    public static final String[] TYPE_NAMES = { "none", "single", "thick", "double",
+            "dotted", "dashed", "dot-dash", "dot-dot-dash", "triple",
             "thin-thick-small-gap", "thick-thin-small-gap", "thin-thick-thin-small-gap",
             "thin-thick-medium-gap", "thick-thin-medium-gap", "thin-thick-thin-medium-gap",
             "thin-thick-large-gap", "thick-thin-large-gap", "thin-thick-thin-large-gap",
@@ -46,7 +48,7 @@ public class BorderEdge implements XmlWritable, Cloneable {
         return tagName;
     }
 
-    /** 테두리 종류 (Word brcType) */
+    /** 테두리 종류 (WordML 테두리 종류 번호, TYPE_NAMES) */
     public void setType(int type) {
         this.value = type;
     }
