@@ -35,14 +35,6 @@ public class ParaHead extends BaseRecord {
         return charShapeRef.index;
     }
 
-    public final int getWidthAdjust() {
-        return widthAdjust;
-    }
-
-    public final int getTextOffset() {
-        return textOffset;
-    }
-
     public boolean copyFrom(ParaHead src) {
         attributes = src.attributes;
         widthAdjust = src.widthAdjust;

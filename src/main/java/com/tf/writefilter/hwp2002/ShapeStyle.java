@@ -7,10 +7,6 @@ public class ShapeStyle {
 
     private int paraStyleId;
 
-    public int getParaStyleId() {
-        return paraStyleId;
-    }
-
     public void setParaStyleId(int paraStyleId) {
         this.paraStyleId = paraStyleId;
     }

@@ -10,8 +10,4 @@ public class StateTracker {
     public StateKey getCurrent() {
         return current;
     }
-
-    public void setCurrent(StateKey key) {
-        current = key;
-    }
 }

@@ -27,27 +27,12 @@ public class StrokeStyle implements Cloneable {
         return color;
     }
 
-    /** 선 굵기 (EMU) */
-    public void setWeight(int emu) {
-        this.weight = new Integer(emu);
-    }
-
     public Integer getWeight() {
         return weight;
     }
 
-    /** v:stroke dashstyle (solid, dash, dot, ...) */
-    public void setSubElementValue(String dashStyle) {
-        this.dashStyle = dashStyle;
-    }
-
     public String getSubElementValue() {
         return dashStyle;
-    }
-
-    /** v:stroke linestyle (single, thinThin, ...) */
-    public void setSubElementExtraValue(String lineStyle) {
-        this.lineStyle = lineStyle;
     }
 
     public String getSubElementExtraValue() {

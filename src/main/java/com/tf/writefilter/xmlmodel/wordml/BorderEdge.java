@@ -124,10 +124,6 @@ public class BorderEdge implements XmlWritable, Cloneable {
         this.artStyle = artStyle;
     }
 
-    public int getArtStyle() {
-        return artStyle;
-    }
-
     /**
      * RTF 의 \brdrw 굵기를 1/8 point 로 받는 종류인지 (그림 테두리). 선 종류는 모두 point 로 받는다.
      */

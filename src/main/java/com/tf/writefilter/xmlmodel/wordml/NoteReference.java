@@ -33,10 +33,6 @@ public abstract class NoteReference implements BodyItem {
         this.noteId = noteId;
     }
 
-    public long getNoteId() {
-        return noteId;
-    }
-
     public void writeXml(WriteContext context, Writer writer) throws IOException, XmlModelException {
         writer.write("<w:r><w:" + element + " w:id=\"" + noteId + "\"/></w:r>");
     }
