@@ -1,5 +1,8 @@
 package com.tf.writefilter;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,6 +72,26 @@ public final class WordMLXml {
             }
         }
         throw new AssertionError("no paragraph with " + text);
+    }
+
+    /**
+     * memo.doc and memo.rtf: the run "bold words" of the paragraph "First paragraph" is bold,
+     * the plain run before it is not.
+     */
+    public static void assertMemoBoldRun(Document doc) {
+        NodeList runs = paragraphWith(doc, "First paragraph").getElementsByTagNameNS(W, "r");
+        boolean boldFound = false;
+        for (int i = 0; i < runs.getLength(); i++) {
+            Element r = (Element) runs.item(i);
+            boolean bold = r.getElementsByTagNameNS(W, "b").getLength() > 0;
+            if (text(r).contains("bold words")) {
+                assertTrue(bold, "bold run");
+                boldFound = true;
+            } else if (text(r).contains("First paragraph")) {
+                assertFalse(bold, "plain run");
+            }
+        }
+        assertTrue(boldFound);
     }
 
     /** The w:val of each w:name element under the element, in document order. */

@@ -1,5 +1,6 @@
 package com.tf.writefilter.doc;
 
+import static com.tf.writefilter.WordMLXml.assertMemoBoldRun;
 import static com.tf.writefilter.WordMLXml.copySample;
 import static com.tf.writefilter.WordMLXml.paragraphTexts;
 import static com.tf.writefilter.WordMLXml.paragraphWith;
@@ -79,20 +80,7 @@ class DocReaderTest {
         assertEquals("16838", pgSz.getAttributeNS(W, "h"));
 
         // the bold run is bold, the plain run before it is not
-        Element first = paragraphWith(doc, "First paragraph");
-        NodeList runs = first.getElementsByTagNameNS(W, "r");
-        boolean boldFound = false;
-        for (int i = 0; i < runs.getLength(); i++) {
-            Element r = (Element) runs.item(i);
-            boolean bold = r.getElementsByTagNameNS(W, "b").getLength() > 0;
-            if (text(r).contains("bold words")) {
-                assertTrue(bold, "bold run");
-                boldFound = true;
-            } else if (text(r).contains("First paragraph")) {
-                assertFalse(bold, "plain run");
-            }
-        }
-        assertTrue(boldFound);
+        assertMemoBoldRun(doc);
 
         // the two list items refer to a list that the document defines
         for (String item : new String[] { "Apples", "Pears" }) {

@@ -1,5 +1,6 @@
 package com.tf.writefilter.rtf;
 
+import static com.tf.writefilter.WordMLXml.assertMemoBoldRun;
 import static com.tf.writefilter.WordMLXml.copySample;
 import static com.tf.writefilter.WordMLXml.paragraphTexts;
 import static com.tf.writefilter.WordMLXml.paragraphWith;
@@ -60,19 +61,7 @@ class RtfReaderTest {
         assertTrue(all.contains("Last line of the memo."), all);
 
         // the bold run is bold, the plain run before it is not
-        NodeList runs = paragraphWith(doc, "First paragraph").getElementsByTagNameNS(W, "r");
-        boolean boldFound = false;
-        for (int i = 0; i < runs.getLength(); i++) {
-            Element r = (Element) runs.item(i);
-            boolean bold = r.getElementsByTagNameNS(W, "b").getLength() > 0;
-            if (text(r).contains("bold words")) {
-                assertTrue(bold, "bold run");
-                boldFound = true;
-            } else if (text(r).contains("First paragraph")) {
-                assertFalse(bold, "plain run");
-            }
-        }
-        assertTrue(boldFound);
+        assertMemoBoldRun(doc);
 
         // the two list items refer to the document's list
         for (String item : new String[] { "Apples", "Pears" }) {
