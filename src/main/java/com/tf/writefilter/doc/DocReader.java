@@ -1421,6 +1421,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 		offset += 2;
 		int stdNameCount = buffer.readUnsignedShort(offset);
 		offset += 2;
+		offset += 2;
 		listNames = readStrings(buffer, stdNameCount, offset);
 	}
 
@@ -2287,7 +2288,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 	    if (pc.unicode) {
 		    return (int) tableStream.readUnsignedShort(pc.toFileOffset(relativeOffset));
 	    } else {
-		    return (int) tableStream.readByte(pc.toFileOffset(relativeOffset));
+		    return (int) mapCp1252((int) tableStream.readUnsignedByte(pc.toFileOffset(relativeOffset)));
 		}
 	}
 

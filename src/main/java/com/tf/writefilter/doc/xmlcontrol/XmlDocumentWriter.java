@@ -108,8 +108,8 @@ public class XmlDocumentWriter {
         listDefinition.setLsid(listPointer.lsid);
         listDefinition.setPlt(listPointer.getListType());
         listDefinition.setTmpl(listPointer.tplc);
-        if (this.document.listNames.size() > listIndex + 1 && this.document.listNames.get(listIndex + 1) != "") {
-            listDefinition.setListName((String) this.document.listNames.get(listIndex + 1));
+        if (this.document.listNames.size() > listIndex && this.document.listNames.get(listIndex) != "") {
+            listDefinition.setListName((String) this.document.listNames.get(listIndex));
         }
         if (this.document.getListStyleLink(listIndex) != null) {
             ListStyleLink styleLink = this.document.getListStyleLink(listIndex);
