@@ -275,7 +275,7 @@ public class StoryIndex {
 		}
 		int position = range.getType();
 		for (int i = 0; i < cps.length && i < stories.size(); i++) {
-			if (cps[i] != position) {
+			if (toDocumentCp(cps[i], textboxType) != position) {
 				continue;
 			}
 			FieldDescriptor begin = (FieldDescriptor) stories.get(i);
@@ -297,6 +297,19 @@ public class StoryIndex {
 			return new FieldInfo(begin, null);
 		}
 		return null;
+	}
+
+	private int toDocumentCp(int cp, int textboxType) {
+		switch (textboxType) {
+			case 1: return state.getHeaderOffset(cp);
+			case 2: return state.getFootnoteOffset(cp);
+			case 3: return state.getAnnotationOffset(cp);
+			case 4: return state.getMicroOffset(cp);
+			case 5: return state.getEndnoteOffset(cp);
+			case 6: return state.getTextboxOffset(cp);
+			case 7: return state.getHeaderTextboxOffset(cp);
+			default: return cp;
+		}
 	}
 
 } // StoryIndex
