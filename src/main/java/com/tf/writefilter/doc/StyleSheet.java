@@ -103,7 +103,7 @@ public class StyleSheet{
         boolean addStyle = false;
         addStyle = applyFlag( rule, pGroup.getShapeAnchor().xPosition, reader, accepted );
 
-        if( shapeAnchor.size != 0 ) {
+        if( shapeAnchor.size != 0 && getStd( shapeAnchor.xPosition ) != null ) {
             /* Get <w:tblStylePr> base style sprms */
             /* Apply the one that corresbonds to fbs */
             CharacterProperties cupx = getStd( shapeAnchor.xPosition ).styleSource.getProperties();
@@ -278,62 +278,77 @@ public class StyleSheet{
             if ( props.getBold() != null ) {
                 return props.isEffectOn(props.getBold().intValue());
             }
+            return false;
         case StyleSheet.PROP_BOLD_BI:
             if ( props.getFBoldBi() != null ) {
                 return props.isEffectOn(props.getFBoldBi().intValue());
             }
+            return false;
         case StyleSheet.PROP_ITALIC:
             if ( props.getItalic() != null ) {
                 return props.isEffectOn(props.getItalic().intValue());
             }
+            return false;
         case StyleSheet.PROP_ITALIC_BI:
             if ( props.getFItalicBi() != null ) {
                 return props.isEffectOn(props.getFItalicBi().intValue());
             }
+            return false;
         case StyleSheet.PROP_CAPS:
             if ( props.getCaps() != null ) {
                 return props.isEffectOn(props.getCaps().intValue());
             }
+            return false;
         case StyleSheet.PROP_SMALL_CAPS:
             if ( props.getSmallCaps() != null ) {
                 return props.isEffectOn(props.getSmallCaps().intValue());
             }
+            return false;
         case StyleSheet.PROP_STRIKE:
             if ( props.getStrike() != null ) {
                 return props.isEffectOn(props.getStrike().intValue());
             }
+            return false;
         case StyleSheet.PROP_DSTRIKE:
             if ( props.getDStrike() != null ) {
                 return props.isEffectOn(props.getDStrike().intValue());
             }
+            return false;
         case StyleSheet.PROP_OUTLINE:
             if ( props.getOutline() != null ) {
                 return props.isEffectOn(props.getOutline().intValue());
             }
+            return false;
         case StyleSheet.PROP_SHADOW:
             if ( props.getShadow() != null ) {
                 return props.isEffectOn(props.getShadow().intValue());
             }
+            return false;
         case StyleSheet.PROP_EMBOSS:
             if ( props.getEmboss() != null ) {
                 return props.isEffectOn(props.getEmboss().intValue());
             }
+            return false;
         case StyleSheet.PROP_IMPRINT:
             if ( props.getImprint() != null ) {
                 return props.isEffectOn(props.getImprint().intValue());
             }
+            return false;
         case StyleSheet.PROP_VANISH:
             if ( props.getVanish() != null ) {
                 return props.isEffectOn(props.getVanish().intValue());
             }
+            return false;
         case StyleSheet.PROP_COMPLEX_SCRIPT:
             if ( props.getComplexScript() != null ) {
                 return props.isEffectOn(props.getComplexScript().intValue());
             }
+            return false;
         case StyleSheet.PROP_WEB_HIDDEN:
             if ( props.getFWebHidden() != null ) {
                 return props.isEffectOn(props.getFWebHidden().intValue());
             }
+            return false;
         case StyleSheet.PROP_BIDI:
             if ( props.getFBiDi() != null ) {
                 return props.isEffectOn(props.getFBiDi().intValue());
