@@ -61,7 +61,7 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
             bounds.setX(0);
         }
         // absolute top 값이고, 상대위치 기준 설정이 없는 경우, top -> 0 으로 설정.
-        else if (anchorFormat.getPositionVertical() == 1 &&
+        if (anchorFormat.getPositionVertical() == 1 &&
                 !anchorFormat.hasProperty(PositionProperties.POSITION_VERTICAL_RELATIVE_PROPERTY)) {
             
             anchorFormat.addProperty(PositionProperties.POSITION_VERTICAL_PROPERTY);
@@ -225,9 +225,9 @@ public class AnchorFilter extends ShapeFilter implements WordPropertyConstants {
             extra.setAnchorLocked(usedAnchor.isAnchorLocked());
             extra.setWrapType(usedAnchor.getWrapType());
             extra.setWrapSide(usedAnchor.getWrapSide());
+        } else {
+            extra.setWrapType(state.getWrapType());
         }
-
-        extra.setWrapType(state.getWrapType());
         
         return extra;
     }
