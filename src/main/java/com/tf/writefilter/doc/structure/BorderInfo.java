@@ -453,7 +453,7 @@ public class BorderInfo {
                 return 66535;
 
             case code64:
-                return 23;
+                return 26;
 
             case code65:
                 return 27;
@@ -921,7 +921,7 @@ public class BorderInfo {
                 return 181;
 
             case code220:
-                return 181;
+                return 182;
 
             case code221:
                 return 183;
