@@ -15,7 +15,7 @@ public class CharacterProperties {
 
 	public Object clone() {
 		CharacterProperties characterPropertiesNew = new CharacterProperties();
-		characterPropertiesNew.props = this.props;
+		characterPropertiesNew.props = (Hashtable) this.props.clone();
 		return characterPropertiesNew;
 	}
 
@@ -1985,7 +1985,7 @@ public class CharacterProperties {
 	}
 
 	public void setDispFldRMark(int fDispFldRMark) {
-		props.put("dispFldRMark", new Integer(fDispFldRMark));
+		props.put("fDispFldRMark", new Integer(fDispFldRMark));
 	}
 
 	public Integer getIbstDispFldRMark() {
