@@ -444,6 +444,9 @@ public class DopStructure {
             this.parsedVersion = 4;
             return offset;
         }
+        if (offset < limit) {
+            this.parsedVersion = 4;
+        }
         return offset;
     }
    
