@@ -27,6 +27,6 @@ public class PackedFlags {
     }
     
     public double getScale() {
-        return scale / 16;
+        return scale / 16.0;
     }
 }
