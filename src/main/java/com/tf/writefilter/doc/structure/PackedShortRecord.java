@@ -51,6 +51,6 @@ public class PackedShortRecord {
     }
  
     public boolean isFlagBit15() {
-        return !DocumentDumper.intToBool( flagBit15 );
+        return DocumentDumper.intToBool( flagBit15 );
     }
 }
