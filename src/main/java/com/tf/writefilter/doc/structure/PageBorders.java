@@ -40,7 +40,7 @@ public class PageBorders {
             this.borderFrame = (flag & 0x4) >> 2;
             this.borderSpace = (flag & 0xf8) >> 3;
             if (this.borderFrame == 0) {
-                this.borderColor = (flag & 0xff) >> 8;
+                this.borderColor = (flag & 0xff00) >> 8;
             }
             this.borderStyle = buffer.readShort(offset);
             offset += 2;
@@ -74,7 +74,7 @@ public class PageBorders {
         this.borderFrame = (flag & 0x4) >> 2;
         this.borderSpace = (flag & 0xf8) >> 3;
         if (this.borderFrame == 0) {
-            this.borderColor = (flag & 0xff) >> 8;
+            this.borderColor = (flag & 0xff00) >> 8;
         }
         this.borderStyle = buffer.readShort(offset);
         offset += 2;
