@@ -42,10 +42,10 @@ public class PropertySlots {
      */
     public void read(LittleEndianBuffer leBuff, int offset) {
         // Set the type as read for the first 4 slots.
-        this.setSlotType(this.slot0, leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot1, leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot2, leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot3, leBuff.readUnsignedByte(offset++));
+        this.setSlotType(this.slot0 != null ? this.slot0 : (this.slot0 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
+        this.setSlotType(this.slot1 != null ? this.slot1 : (this.slot1 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
+        this.setSlotType(this.slot2 != null ? this.slot2 : (this.slot2 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
+        this.setSlotType(this.slot3 != null ? this.slot3 : (this.slot3 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
     }
 
     //sets the type of a slot.
