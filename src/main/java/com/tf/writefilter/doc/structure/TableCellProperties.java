@@ -62,7 +62,7 @@ class TableCellProperties {
         this.flagsF = (value & 0x40) >> 6;
         this.flagsG = (value & 0x80) >> 7;
         
-        value = reader.readUnsignedByte (startPos);
+        value = reader.readUnsignedByte (startPos++);
         this.flagsH = value & 0x01;
         this.flagsI = (value & 0x02) >> 1; 
         this.flagsJ = (value & 0x04) >> 2;
@@ -74,7 +74,7 @@ class TableCellProperties {
  
         value = reader.readUnsignedByte (startPos++);
         this.typeCode    = value & 0x07;
-        this.typeSubCode = (value & 0xf1) >> 3;
+        this.typeSubCode = (value & 0xf8) >> 3;
         
         this.offsetValue = reader.readShort (startPos);
         startPos += 2;
