@@ -89,7 +89,7 @@ public class TableProperties implements ViewConstants, Cloneable {
                     - (rgdxaCenter[0] + getDxaGapHalfValue());
 
                 // Shift the existing centers by the value in dxaLeft.
-                for (int i = 0; i < getItcMacValue(); i++) {
+                for (int i = 0; i < getItcMacValue() + 1; i++) {
                     rgdxaCenter[i] = rgdxaCenter[i] + dxaLeftApply;
                 }
 
@@ -592,10 +592,10 @@ public class TableProperties implements ViewConstants, Cloneable {
             case 42: // sprmTVertRestoreAll
                 break;
             case 43: { // sprmTVertAlignCell
-                unknowSprmLength = buf.readUnsignedByte(offset++);
+                unknowSprmLength = buf.readUnsignedByte(offset++) + 1;
                 if (DebugLog.dumpEnabled) {
                     DocumentDumper.dumpHexWithTitle(
-                        buf, offset, unknowSprmLength, "vertMargin");
+                        buf, offset, unknowSprmLength - 1, "vertMargin");
                 }
 
                 TableCell[] cells = getOrCreateRgtc();
@@ -1094,15 +1094,18 @@ public class TableProperties implements ViewConstants, Cloneable {
     }
 
     public boolean isCantSplit() {
-        return DocumentDumper.intToBool(getFCantSplit().intValue());
+        return getFCantSplit() != null
+            && DocumentDumper.intToBool(getFCantSplit().intValue());
     }
 
     public boolean isTableHeader() {
-        return DocumentDumper.intToBool(getFTableHeader().intValue());
+        return getFTableHeader() != null
+            && DocumentDumper.intToBool(getFTableHeader().intValue());
     }
 
     public boolean isBidiVisual() {
-        return DocumentDumper.intToBool(getFBidiVisual().intValue());
+        return getFBidiVisual() != null
+            && DocumentDumper.intToBool(getFBidiVisual().intValue());
     }
 
     public int getDxaGapHalfValue() {
