@@ -105,7 +105,9 @@ public class DocumentExporter {
         } catch (java.io.FileNotFoundException e) {
         	throw new java.io.FileNotFoundException(target);
         } catch (java.io.IOException e) {
+        	throw (java.io.FileNotFoundException) new java.io.FileNotFoundException(target).initCause(e);
         } catch (XmlModelException e) {
+        	throw (java.io.FileNotFoundException) new java.io.FileNotFoundException(target).initCause(e);
         }
     }
 
@@ -121,6 +123,7 @@ public class DocumentExporter {
 		} catch (FileNotFoundException e) {
 			throw new FileNotFoundException(target);
 		} catch (java.io.IOException e) {
+			throw (FileNotFoundException) new FileNotFoundException(target).initCause(e);
 		}
 	}
 }
