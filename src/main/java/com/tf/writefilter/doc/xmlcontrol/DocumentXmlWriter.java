@@ -274,10 +274,10 @@ public class DocumentXmlWriter {
             props.setEastAsiaFont(document.getFontName2(charProps.getFtcOther().intValue()));
         }
         if (charProps.getFtcBi() != null) {
-            props.setHintFont(document.getFontName2(charProps.getFtcBi().intValue()));
+            props.setCsFont(document.getFontName2(charProps.getFtcBi().intValue()));
         }
         if (charProps.getIdctHint() != null) {
-            props.setCsFont(charProps.getIdctHintName());
+            props.setHintFont(charProps.getIdctHintName());
         }
     }
 
