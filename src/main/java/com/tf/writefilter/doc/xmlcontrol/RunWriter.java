@@ -358,7 +358,9 @@ public class RunWriter {
 
         if (properties.getFrameWidth() != null) {
             charProps.setWidth(properties.getFrameWidth().intValue());
-            charProps.setHeight(properties.getFrameHeight().intValue());
+            if (properties.getFrameHeight() != null) {
+                charProps.setHeight(properties.getFrameHeight().intValue());
+            }
         }
 
         if (properties.getFrameVerticalSpace() != null) {
@@ -524,8 +526,8 @@ public class RunWriter {
     }
 
     private void applyBorders(ParagraphProperties props) {
-        int tab_size = properties.getDeletedTabCount();
-        int list_size = properties.getAddedTabCount();
+        int tab_size = (properties.getDeletedTabCount() != null) ? properties.getDeletedTabCount().intValue() : 0;
+        int list_size = (properties.getAddedTabCount() != null) ? properties.getAddedTabCount().intValue() : 0;
 
         TabStop temp_tab_stop;
         for (int i = 0; i < tab_size; i++) {
