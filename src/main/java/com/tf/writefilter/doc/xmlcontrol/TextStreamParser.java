@@ -201,6 +201,7 @@ public class TextStreamParser {
                         break;
                     case 40:
                         if (currentStyle.isSpecOn()) {
+                            flushText();
                             writeNoBreakHyphen();
                         } else {
                             textBuffer.append(chars[i]);
@@ -310,7 +311,7 @@ public class TextStreamParser {
 
         if ( subWriter != null ) {
             // Need to put a run record to write out the section group.
-            this.flushText();
+            this.flushTextRun();
         }
         
         this.document.footnotes.advanceBegin();
@@ -331,7 +332,7 @@ public class TextStreamParser {
     private void beginSectionGroup() {
         if ( subWriter != null ) {
             // Need to put a run record to write out the section group.
-            this.flushText();
+            this.flushTextRun();
         }
         
         this.document.footnotes.advanceEnd();
