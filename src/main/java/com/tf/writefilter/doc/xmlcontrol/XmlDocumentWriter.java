@@ -246,6 +246,7 @@ public class XmlDocumentWriter {
                     DebugLog.checkCondition(reader.readUnsignedByte(off) == 6, "주의하시오...", true);
                 }
                 off++;
+                remain--;
             }
             // bits 10-12 of a sprm give its kind; 2 is a character property
             sprmType = (sprm & 7168) >> 10;
