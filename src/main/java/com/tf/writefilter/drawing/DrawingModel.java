@@ -106,7 +106,9 @@ public class DrawingModel implements IDrawingModel {
     public void refreshLayers() {
         for (int i = 0; i < countLayers(); i++) {
             ShapeLayer layer = getLayerAt(i);            
-            layer.refreshShapes();
+            if (layer != null) {
+                layer.refreshShapes();
+            }
         }
     }
 }
