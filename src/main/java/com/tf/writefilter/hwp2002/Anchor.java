@@ -478,7 +478,7 @@ public class Anchor extends BaseControl
     if (index == -1) index = this.rows.size();
     this.rows.insert(index, row);
     if (insertCellsRange(context, index, -1, cellCount)) return true;
-    removeRowsFrom(context, index);
+    removeRowsRange(context, index, 1);
     return false;
   }
 
