@@ -45,6 +45,7 @@ public class BlockCompressor extends LittleEndianOutputStream
         throws IOException
     {
         inner.write( hwpCode );
+        ++pendingBits;
     }
 
     public boolean beginBlock( long dataSize )
@@ -94,7 +95,8 @@ public class BlockCompressor extends LittleEndianOutputStream
         }
         else
         {
-            debugValue |= 0xfffL;
+            debugValue |= 0xfffL << 20;
+            debugValue |= (long)((blockNumber & 0x3ffL));
             outer.writeUnsignedInt( debugValue );
             outer.writeUnsignedInt( pendingBits );
         }
