@@ -76,7 +76,7 @@ public class BorderFill extends BaseRecord {
 				|| diagonalWidth != borderfill.diagonalWidth
 				|| diagonalColor != borderfill.diagonalColor)
 			return false;
-		return base == borderfill.base;
+		return base.equals(borderfill.base);
 	}
 
 	public void serialize(DataStream datastream, int itemIndex)

@@ -175,6 +175,32 @@ public class FillInfo {
         return flags;
     }
 
+    public boolean equals(Object obj) {
+        FillInfo other = (FillInfo) obj;
+        if (flags != other.flags || styleIndex != other.styleIndex) {
+            return false;
+        }
+        if (ObjectKinds.hasWindowBrush(flags) && (windowBrush.faceColor != other.windowBrush.faceColor
+                || windowBrush.hatchColor != other.windowBrush.hatchColor
+                || windowBrush.hatchStyle != other.windowBrush.hatchStyle)) {
+            return false;
+        }
+        if (ObjectKinds.hasGradation(flags) && (gradient.type != other.gradient.type
+                || gradient.angle != other.gradient.angle || gradient.centerX != other.gradient.centerX
+                || gradient.centerY != other.gradient.centerY || gradient.step != other.gradient.step
+                || gradient.colorCount != other.gradient.colorCount
+                || gradient.stepCenter != other.gradient.stepCenter
+                || !java.util.Arrays.equals(gradient.colorIndices, other.gradient.colorIndices)
+                || !java.util.Arrays.equals(gradient.colors, other.gradient.colors))) {
+            return false;
+        }
+        return !ObjectKinds.hasImageBrush(flags) || (imageBrush.getBinId() == other.imageBrush.getBinId()
+                && imageBrush.getBright() == other.imageBrush.getBright()
+                && imageBrush.getContrast() == other.imageBrush.getContrast()
+                && imageBrush.getEffect() == other.imageBrush.getEffect()
+                && imageBrush.getFlags() == other.imageBrush.getFlags());
+    }
+
     private void checkRange(int step, int min, int max, int def) {
         if (step < min || step > max) {
             step = def;
