@@ -15,7 +15,7 @@ public class CaptionRecord extends ParagraphListRecord {
 
     public static final int SIDE_TYPE_RIGHT = SIDE_TYPE_TOP - SIDE_TYPE_TOP + 1;
 
-    public static final int SIDE_TYPE_BOTTOM = SIDE_TYPE_TOP;
+    public static final int SIDE_TYPE_BOTTOM = SIDE_TYPE_TOP + 1;
 
     // data fields
     private long captionFlags;
