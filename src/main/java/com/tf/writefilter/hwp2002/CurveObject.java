@@ -74,6 +74,7 @@ public class CurveObject extends LineShapeRecord
                 int size = (int)zc1.readUInt32();
                 for(int i=0; i<size; i++)
                 {
+                    point = new ItemData();
                     point.x = (int)zc1.readUInt32();
                     point.y = (int)zc1.readUInt32();
                     segments.add(point);
