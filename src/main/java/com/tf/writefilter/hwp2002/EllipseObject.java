@@ -197,42 +197,42 @@ public class EllipseObject extends LineShapeRecord
 
     public final boolean isIntervalDirty()
     {
-        return (BitUtil.extract(flags, INTERVAL_DIRTY_OFFSET, INTERVAL_DIRTY_WIDTH) != 0);
+        return (BitUtil.extract(flagBits, INTERVAL_DIRTY_OFFSET, INTERVAL_DIRTY_WIDTH) != 0);
     }
 
     public final void setIntervalDirty(long value)
     {
-        flagBits = BitUtil.insert(flags, INTERVAL_DIRTY_OFFSET, INTERVAL_DIRTY_WIDTH, (int)value);
+        flagBits = BitUtil.insert(flagBits, INTERVAL_DIRTY_OFFSET, INTERVAL_DIRTY_WIDTH, (int)value);
     }
 
     public final boolean hasArcProperty()
     {
-        return (BitUtil.extract(flags, ARC_PROPERTY_OFFSET, ARC_PROPERTY_WIDTH) != 0);
+        return (BitUtil.extract(flagBits, ARC_PROPERTY_OFFSET, ARC_PROPERTY_WIDTH) != 0);
     }
 
     public final void setArcProperty(long value)
     {
-        flagBits = BitUtil.insert(flags, ARC_PROPERTY_OFFSET, ARC_PROPERTY_WIDTH, (int)value);
+        flagBits = BitUtil.insert(flagBits, ARC_PROPERTY_OFFSET, ARC_PROPERTY_WIDTH, (int)value);
     }
 
     public final int getArcType()
     {
-        return (int)BitUtil.extract(flags, ARC_TYPE_OFFSET, ARC_TYPE_WIDTH);
+        return (int)BitUtil.extract(flagBits, ARC_TYPE_OFFSET, ARC_TYPE_WIDTH);
     }
 
     public final void setArcType(long value)
     {
-        flagBits = BitUtil.insert(flags, ARC_TYPE_OFFSET, ARC_TYPE_WIDTH, (int)value);
+        flagBits = BitUtil.insert(flagBits, ARC_TYPE_OFFSET, ARC_TYPE_WIDTH, (int)value);
     }
 
     public final boolean hasFlag16()
     {
-        return (BitUtil.extract(flags, FLAG16_OFFSET, FLAG16_WIDTH) != 0);
+        return (BitUtil.extract(flagBits, FLAG16_OFFSET, FLAG16_WIDTH) != 0);
     }
 
     public final void setFlag16(long value)
     {
-        flagBits = BitUtil.insert(flags, FLAG16_OFFSET, FLAG16_WIDTH, (int)value);
+        flagBits = BitUtil.insert(flagBits, FLAG16_OFFSET, FLAG16_WIDTH, (int)value);
     }
 
     public VmlElement toVml(HwpToXmlConverter converter,int dw,int dh)
