@@ -92,13 +92,15 @@ public abstract class HwpObjectList
             DebugLog.checkWithMessage(false, "The parameter(nCount) of CHncArray.InsertAt() has been tried to set the invalid value : " + nCount);
         if(nIndex >= size())
         {
-            if(resize(nIndex + nCount))
+            if(!resize(nIndex + nCount))
                 return false;
         } else
         {
             int citSize = size();
-            if(resize(size() + nCount))
+            if(!resize(size() + nCount))
                 return false;
+            for(int i = citSize - 1; i >= nIndex; i--)
+                items.set(i + nCount, items.get(i));
         }
         if(nIndex + nCount > size() && DebugLog.assertEnabled)
             DebugLog.checkWithMessage(false, "The value of (nIndex+nCount) is bigger than that of CHncArray size. nIndex+nCount = " + (nIndex + nCount) + ", CHncArray Size : " + size());
