@@ -335,8 +335,12 @@ public class HwpToXmlConverter extends HwpDocumentBase
             stream.close();
             stream = null;
         }
-        catch(IOException ioException) { }
-        catch(XmlModelException xmlModelException) { }
+        catch(IOException ioException)
+        {
+            ioException.printStackTrace();
+            return false;
+        }
+        catch(XmlModelException xmlModelException) { return false; }
         return true;
     }
 
