@@ -64,6 +64,10 @@ public abstract class LineShapeRecord extends ShapeComponent
                 bits = BitUtil.setBits(bits, 31, 1, lineProps.ends.tailFill); //tailFill
                 stream.writeUInt32(bits);
                 stream.writeInt16((short)lineProps.outlineStyle);
+                if(getSharedGroupLevel() == 0)
+                {
+                    stream.writeZeros(3);
+                }
             }
             else
             {
