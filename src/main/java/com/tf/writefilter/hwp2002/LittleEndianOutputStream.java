@@ -18,6 +18,22 @@ public class LittleEndianOutputStream extends OutputStream {
   public void write(int c) throws IOException {
     out.write(c);
   }
+
+  /**
+   * Flushes the underlying output stream.
+   * @exception IOException if an I/O error occurs.
+   */
+  public void flush() throws IOException {
+    out.flush();
+  }
+
+  /**
+   * Closes the underlying output stream.
+   * @exception IOException if an I/O error occurs.
+   */
+  public void close() throws IOException {
+    out.close();
+  }
   
   /**
    * Writes a 8-bit signed short
