@@ -152,10 +152,10 @@ public class LittleEndianReader
         {
             try
             {
-                byte read = (byte) this.is.read();
+                int read = this.is.read();
                 if( read == -1 )
                     break;
-                bytes[idx] = read;
+                bytes[idx] = (byte) read;
             }
             catch(IOException ie)
             {
@@ -191,10 +191,10 @@ public class LittleEndianReader
         {
             try
             {
-                byte read = (byte) this.is.read();
+                int read = this.is.read();
                 if( read == -1 )
                     break;
-                bytes[idx] = read;
+                bytes[idx] = (byte) read;
             }
             catch(IOException ie)
             {
