@@ -205,6 +205,10 @@ public class Matrix3
             }
         } 
 
+        result.elements[rowCount][0] = 0.0f;
+        result.elements[rowCount][1] = 0.0f;
+        result.elements[rowCount][2] = 1.0f;
+
         return result;
     }
 }
