@@ -97,6 +97,7 @@ public class NumberingShape extends HwpItem {
         if (this.levelItems[i] != null) {
             this.levelItems[i].refresh();
             l2 = this.levelItems[i].getNumber() + 1;
+            listItem.setNumber(l2, l);
         } else if (i != 0) {
             int i3 = i - 1;
             NumberingItem listItem2 = null;
