@@ -49,7 +49,7 @@ public class OldParaHeader {
     public static final long BIT_28 = 0x10000000;
     public static final long BIT_29 = 0x20000000;
     public static final long BIT_30 = 0x40000000;
-    public static final long SIGN_BIT = 0x80000000;
+    public static final long SIGN_BIT = 0x80000000L;
 
     // Instance Vars --------------------------------------------------------
     
