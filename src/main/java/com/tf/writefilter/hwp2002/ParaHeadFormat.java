@@ -52,7 +52,7 @@ public class ParaHeadFormat extends ParaHead {
         if (!paramSet.putTypedLong(start + 16447, 6, getNumFormat())) {
             return false;
         }
-        return new ParaHead().putParameters(paramSet, start
+        return super.putParameters(paramSet, start
                 + 16384, 7);
     }
 
@@ -64,7 +64,7 @@ public class ParaHeadFormat extends ParaHead {
         if ((param = paramSet.peekParameter(start + 16447)) != null) {
             setNumFormatValue(param.longValue);
         }
-        return new ParaHead().getParameters(paramSet, start
+        return super.getParameters(paramSet, start
                 + 16384, 7);
     }
 
