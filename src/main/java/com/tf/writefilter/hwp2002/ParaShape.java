@@ -96,7 +96,7 @@ public class ParaShape extends ShapeComponent
             stream.writeLong(flagBits);
             stream.writeLong(lineInfo.primary);
             stream.writeLong(lineInfo.secondary);
-            stream.nextWord();
+            stream.writeUInt16(tabIndex);
             stream.writeLong(borderInfo.header);
             stream.writeUInt(borderInfo.value);
             flags = BitUtil.setBits(flags, ATTR_OFFSET, TAB_WIDTH, borderInfo.attr);
