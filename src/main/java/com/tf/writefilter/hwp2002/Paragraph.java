@@ -304,7 +304,7 @@ public class Paragraph
 
     public boolean setCharShapeRangeOwned(long start, long end, long shapeId, boolean owned)
     {
-        return setCharShapeRangeFull(start, end, shapeId, false, true);
+        return setCharShapeRangeFull(start, end, shapeId, owned, true);
     }
 
     public boolean setCharShapeRangeFull(long start, long end, long shapeId, boolean owned, boolean dirty)
@@ -1032,7 +1032,7 @@ public class Paragraph
 
         if (stream.isWriting()) {
             stream.beginWriteRecord(67L);
-            if ((ctrlMask & ObjectKinds.KIND_EXTENDED) == ObjectKinds.KIND_EXTENDED) {
+            if ((ctrlMask & ObjectKinds.KIND_EXTENDED) != 0) {
                 long start = 0;
                 long end;
                 long increment;
