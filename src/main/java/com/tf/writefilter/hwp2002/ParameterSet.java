@@ -373,13 +373,17 @@ public class ParameterSet {
 			if (param.type == 32768) {
 				param.paramSet.clear();
 				param.paramSet = null;
+				keys.remove();
 				continue;
 			}
 
 			if (param.type == 32769) {
 				param.recordTable = null;
+				keys.remove();
 				continue;
 			}
+
+			keys.remove();
 		}
 		return true;
 	}
