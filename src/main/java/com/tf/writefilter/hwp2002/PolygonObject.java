@@ -55,11 +55,12 @@ public class PolygonObject extends LineShapeRecord {
 				}
 
 			} else {
-				ItemData itemdata = new ItemData();
+				ItemData itemdata;
 				dataStream.beginReadRecord(82L);
 				int itemCount = (int) dataStream.readLong();
 
 				for (int i = 0; i < itemCount; i++) {
+					itemdata = new ItemData();
 					itemdata.x = (int) dataStream.readLong();
 					itemdata.y = (int) dataStream.readLong();
 					points.add(itemdata);
