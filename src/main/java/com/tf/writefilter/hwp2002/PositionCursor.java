@@ -131,7 +131,9 @@ public class PositionCursor extends TextPosition {
         OffsetHolder docPos = new OffsetHolder( offset );
 
         if ( !paragraph.advance( docPos ) ){
-            retreat();
+            if ( retreat() ){
+                docPos = new OffsetHolder( offset );
+            }
         }
 
         offset = docPos.getValue();
