@@ -33,6 +33,8 @@ public class RecordTable {
         if (!(nth >= 0 && nth < items.size()))
             return false;
         Parameter stored_item = (Parameter) items.elementAt(nth);
+        if (stored_item == null)
+            return false;
         
         incoming.type = stored_item.type;
     	incoming.flags = stored_item.flags | 1;
@@ -79,7 +81,7 @@ public class RecordTable {
         if ( nth >= 0 && nth < items.size() )
         {
             Parameter p = (Parameter) items.elementAt(nth);
-            if ( p.type != 32768 )
+            if ( p == null || p.type != 32768 )
                 return null;
             return p.paramSet;
         }
