@@ -68,7 +68,7 @@ public abstract class RefCountedTable {
      */
     public final int clearUnused() {
         int returnValue = 0;
-        for (int i = 1; i < items.size(); i++) {
+        for (int i = 1; i <= items.size(); i++) {
             if (getItem(i).level != 0) {
                 returnValue++;
             }
