@@ -283,7 +283,9 @@ public class SectionDef extends ContainerControl {
 
             for (i = 0; i < 3; i++) {
                 if ((flags & (1 << (i + 29))) != 0) {
-                    masterPages[i] = new MasterPage();
+                    if (!stream.isWriting() || masterPages[i] == null) {
+                        masterPages[i] = new MasterPage();
+                    }
                     masterPages[i].serialize(stream, this);
                 }
             }
