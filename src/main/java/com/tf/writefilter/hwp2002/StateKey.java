@@ -64,7 +64,9 @@ public class StateKey
                 return false;
         }
         for (int i = 0; i < 7; i++) {
-            if (this.slots[i] != key.slots[i])
+            PositionCursor a = this.slots[i], b = key.slots[i];
+            if (a.getOwner() != b.getOwner()
+                    || (a.getOwner() != null && a.getItem().getId() != b.getItem().getId()))
                 return false;
         }
 
