@@ -197,6 +197,8 @@ public class TableCell extends BorderFillHolder {
 
 					ParameterUtil.writeParameterSet(input, parameters,
 							input.getDocument());
+				} else {
+					input.writeByte((short) 0);
 				}
 			} else {
 				addresses[0] = input.readInt();
