@@ -64,8 +64,9 @@ public class HwpExternImage extends PictureInfo implements HypertextHolder
     XFile xf = new XFile(fileName);
     if(xf.exists())
     {
+    DataInputStream dis = null;
     try {
-        DataInputStream dis = new DataInputStream(new com.tf.io.XFileInputStream(xf));
+        dis = new DataInputStream(new com.tf.io.XFileInputStream(xf));
         imageBytes = new byte[dis.available()];
         dis.read(imageBytes);
     } catch (FileNotFoundException fnfe) {
@@ -75,6 +76,13 @@ public class HwpExternImage extends PictureInfo implements HypertextHolder
     } catch (IOException ie) {
         if (DebugLog.debugEnabled) {
             DebugLog.myAssert(false, "exception occurred while reading extern image...", true);
+        }
+    } finally {
+        if (dis != null) {
+            try {
+                dis.close();
+            } catch (IOException ce) {
+            }
         }
     }
     }
