@@ -70,7 +70,10 @@ public class HyperlinkRecord
 	private String trimAtNull(String str){
 		// TODO: 전문적으로 쓸 클래스면 꺼내기 전에 검색을 해서 null의 index를 가지고 있는 편이 더 좋을 것 같다.
 		if(type == TYPE_URL || str.indexOf(0) != 0){
-			return  new StringTokenizer(str, "\0").nextToken();
+			StringTokenizer tokenizer = new StringTokenizer(str, "\0");
+			if(tokenizer.hasMoreTokens()){
+				return tokenizer.nextToken();
+			}
 		}
 		return "\0";
 	}
@@ -86,8 +89,8 @@ public class HyperlinkRecord
 
 		if (type == TYPE_URL) {
 			link = new Hyperlink2();
-			String address = fileName.toLowerCase();
-			if (!address.startsWith("http://")) {
+			String address = fileName;
+			if (!address.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
 				address = "http://" + address; //앞의 prefix가 없는 경우가 있다...
 			}
 			((Hyperlink2)link).setAddress(address);
