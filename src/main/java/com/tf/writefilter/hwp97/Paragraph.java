@@ -825,7 +825,8 @@ public class Paragraph
                     PlainText oneplain = new PlainText(); 
                     oneplain.setValue(piece.text.toString());
                     runElem.setText(oneplain);
-                    RunProperties rp = ((CharStyle) charShapeMap.get(new Integer(piece.index))).toModel(fontFaces);
+                    CharStyle cs = (CharStyle) charShapeMap.get(new Integer(piece.index));
+                    RunProperties rp = (cs != null ? cs : charShapeInfo).toModel(fontFaces);
                     runElem.setRunProperties(rp);
                 }
                 out_Paragraph.addRun(runElem);
