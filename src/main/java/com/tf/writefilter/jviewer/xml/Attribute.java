@@ -42,7 +42,12 @@ public class Attribute {
 	}
 
 	public int hashCode() {
-		return this.getName().hashCode();
+		String n = this.getName();
+		int h = 0;
+		for (int i = 0; i < n.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(n.charAt(i)));
+		}
+		return h;
 	}
 
 	public boolean equals(Object obj) {
