@@ -207,7 +207,12 @@ public class BodyDestination extends DelegatingDestination2 {
       } else if (docSection.size() > 1) {
         docSection.getFirstElement().setStartFragment(true);
       } else if (docSection.getFirstElement() instanceof Paragraph) {
-        ((Paragraph)docSection.getFirstElement()).getFirstRun().setStartFragment(true);
+        if (((Paragraph)docSection.getFirstElement()).getRunCount() == 0) {
+          // run이 없으면 paragraph에 넣어야 함
+          docSection.getFirstElement().setStartFragment(true);
+        } else {
+          ((Paragraph)docSection.getFirstElement()).getFirstRun().setStartFragment(true);
+        }
       } else {
         ((CommentContent)docSection.getFirstElement()).setStartFragment(true);
       }
