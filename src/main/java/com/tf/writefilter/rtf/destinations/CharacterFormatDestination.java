@@ -55,7 +55,7 @@ public class CharacterFormatDestination extends DestinationBase {
   private int fontIndex = INVALID_INDEX; // for fit text feature
   private int fontNumber = INVALID_INDEX; // for fit text feature
 
-  private static int fontTableVersion = 661;
+  private int fontTableVersion = 661;
   private Font2 currentFontEntry;
   private int fontEncoding = INVALID_INDEX; // do not set any default val..
 
@@ -641,6 +641,9 @@ public class CharacterFormatDestination extends DestinationBase {
 
     // Set default properties.
     fontEncoding = INVALID_INDEX;
+    table = null;
+    borders = null;
+    fontSettings = null;
     runProps.setProperty(RunProperties.BOLD, FALSE_VALUE);
     runProps.setProperty(RunProperties.BOLD_CS, FALSE_VALUE);
     runProps.setProperty(RunProperties.ITALIC, FALSE_VALUE);
