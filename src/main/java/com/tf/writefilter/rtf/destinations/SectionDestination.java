@@ -1070,7 +1070,7 @@ public class SectionDestination extends DestinationBase {
   }
   
   public void setFooterFlag(boolean flag) {
-    documentState.setBordersDontSurroundHeader(flag);
+    documentState.setBordersDontSurroundFooter(flag);
   }
   
   /*-------------------------------------------------------------------------------------
