@@ -70,7 +70,7 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
 
     private Hashtable oleObjectPools;
 
-    private static OleObjectPool oleObjectPool;
+    private OleObjectPool oleObjectPool;
 
     /**
      * Formats a shape id with the prefix of a primary or a secondary shape.
@@ -180,7 +180,7 @@ public class DrawingObjectRegistry extends ShapePropertyParser implements Drawin
         for (Enumeration enumeration = secondaryCallbacks.keys(); enumeration.hasMoreElements(); ) {
             DrawingShape shape = (DrawingShape) enumeration.nextElement();
             VmlShape callback = (VmlShape) secondaryCallbacks.get(shape);
-            long id = allocateId(true);
+            long id = allocateId(false);
             if (xmlModels.containsKey(shape)) {
                 Identifiable m = (Identifiable)xmlModels.get(shape);
                 m.setId(Long.toString(id));
