@@ -276,7 +276,7 @@ implements ShapeHost, WordPropertyConstants, DrawingConstants {
 				return true;
 				
 			case 379:
-				this.lineFormat.setEndArrowWidth(Measure.convert(0, param, 2));
+				this.lineFormat.setWidth(Measure.convert(0, param, 2));
 				return true;		
 								
 			case 398:
