@@ -58,6 +58,8 @@ public class ShapePropertyDestination extends DestinationBase implements WordPro
     }
 
     public boolean handleControl(RtfToken token) {
+        if (shapeProperty == null)
+            return false;
 
         // property 값으로 picture destination이 바로 들어오는 경우에 대한 검사
         if (token.getId() == 838
