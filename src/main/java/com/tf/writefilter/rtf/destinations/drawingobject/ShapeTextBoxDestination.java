@@ -93,14 +93,16 @@ public class ShapeTextBoxDestination extends DelegatingDestination2 {
 	public void endAnnotation() {
 		// apply box
 		this.handler.applyBorders();
-		if (this.textBox.isBdrGroupOpen()) {
+		if (this.textBox != null && this.textBox.isBdrGroupOpen()) {
 			this.textBox.endBdrGroup();
 		}
 		this.handler.setBorders((Borders) null);
 	}
 	
 	public void endComment() {
-		this.textBox.visit(this.handler.getTableState());
+		if (this.textBox != null) {
+			this.textBox.visit(this.handler.getTableState());
+		}
 		this.handler.setTableState((CommentContent) null);
 	}
 	
