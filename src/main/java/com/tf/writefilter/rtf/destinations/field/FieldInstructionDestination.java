@@ -108,23 +108,39 @@ public class FieldInstructionDestination extends DestinationBase {
         context.onBegin();
     }
 
+    private static int parseSymbolCode(String text) {
+        String[] parts = text.split("\\s+");
+        if (parts.length < 2) {
+            return -1;
+        }
+        String s = parts[1];
+        try {
+            if (s.startsWith("0x") || s.startsWith("0X")) {
+                return Integer.parseInt(s.substring(2), 16);
+            }
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * 누적된 명령 텍스트를 run으로 내보낸다. SYMBOL 필드는 심볼 run으로 바꾼다.
      */
     public void onEnd() {
         if (this.getText().length() != 0) {
-            if (this.getText().startsWith("SYMBOL")) {
+            if (this.getText().startsWith("SYMBOL") && parseSymbolCode(this.getText()) >= 0) {
                 context.getCurrentParagraph().removeLastRun();
 
                 RunElement ret = new RunElement();
 
                 fieldData = new RunElement();
-                String[] fldArr = this.getText().split(" ");
+                String[] fldArr = this.getText().split("\\s+");
                 SymbolElement sm = new SymbolElement();
 
                 String fontName = "";
 
-                sm.setCharCode((char) (Integer.parseInt(fldArr[1]) | 0xf000));
+                sm.setCharCode((char) (parseSymbolCode(this.getText()) | 0xf000));
                 if (fldArr.length > 2 && fldArr[2].equals("\\f")) {
                     for (int i = 3; i < fldArr.length; i++) {
                         if (i == 3) {
