@@ -48,6 +48,7 @@ public class GeneratorDestination extends DestinationBase {
         if(content.startsWith(prefix)) {
             // builds the version from the text around the first '.'
             final int dotPos = content.indexOf('.');
+            if (dotPos < 0 || dotPos + 4 > content.length()) return;
             
             String targetVersion = "";
             targetVersion += content.substring(dotPos - 3, dotPos + 1);
