@@ -125,7 +125,8 @@ public class CustomPropertiesDestination extends DestinationBase {
                 break;
                 
             case 11:
-                Boolean val3 = Boolean.valueOf(valueDestination.getPropertyValue());
+                String val3s = valueDestination.getPropertyValue();
+                Boolean val3 = Boolean.valueOf("1".equals(val3s) || Boolean.valueOf(val3s).booleanValue());
                 property = new BooleanProperty(name, val3);
                 break;
                 
