@@ -69,7 +69,7 @@ public class ObjectPictureDestination extends DestinationBase {
     }
 
     public void onOuterEnd() {
-        if (model != null) {
+        if (model != null && drawingObject != null) {
             getReader().getDrawingObjectState().bindXmlModel(drawingObject.getShape(), model);
         }
     }
