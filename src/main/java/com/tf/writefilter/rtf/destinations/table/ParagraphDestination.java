@@ -194,6 +194,7 @@ public class ParagraphDestination extends DestinationBase {
             case 1267:
 
                 Debug.myAssert(shadingProps != null, "wAfter 값이 나오기 전에 단위가 나와야 한다.");
+                if (shadingProps == null) return true;
                 int afterValue;
                 if (shadingProps.getWidthType().intValue() == 2) {
                     afterValue = param / 50;
@@ -206,6 +207,7 @@ public class ParagraphDestination extends DestinationBase {
             case 1268:
                 
                 Debug.myAssert(frameProps != null, "wBefore 값이 나오기 전에 단위가 나와야 한다.");
+                if (frameProps == null) return true;
                 int beforeValue;
                 if (frameProps.getWidthType().intValue() == 2) {
                     beforeValue = param / 50;
