@@ -496,9 +496,9 @@ public class TablePropertiesDestination extends DestinationBase {
     public void flushProps() {
         getActiveProps().reapplyProperties();
 
-        getActiveProps().putProperty(TableProperties.BORDERS_KEY, charProps);
-        getActiveProps().putProperty(TableProperties.SHADING_KEY, borderProps);
-        getActiveProps().putProperty(TableProperties.CELL_MARGIN_KEY, cellProps);
+        if (charProps != null) getActiveProps().putProperty(TableProperties.BORDERS_KEY, charProps);
+        if (borderProps != null) getActiveProps().putProperty(TableProperties.SHADING_KEY, borderProps);
+        if (cellProps != null) getActiveProps().putProperty(TableProperties.CELL_MARGIN_KEY, cellProps);
     }
 
     /**
