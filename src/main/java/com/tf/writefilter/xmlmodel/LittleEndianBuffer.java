@@ -91,7 +91,7 @@ public class LittleEndianBuffer {
 	}
 
 	public void putBuffer(int idx, LittleEndianBuffer data) {
-		System.arraycopy(data.getData(), 0, this.data, this.offset, data
+		System.arraycopy(data.getData(), data.getOffset(), this.data, this.offset + idx, data
 		    .getRemaining());
 	}
 
