@@ -67,7 +67,7 @@ public class PatternPictureFill implements PictureFill {
         writer.write("<v:fill");
 
         if(getFileName() != null) {
-            writer.write(" src=\"http://" + getFileName() + "\"");
+            writer.write(" src=\"wordml://" + getFileName() + "\"");
             writer.write(" o:title=\"" + getBaseName(getFileName()) + "\"");
             writer.write(" type=\"pattern\"");
         }
