@@ -308,8 +308,8 @@ public class VmlGroup implements VmlElement {
 					} else {
 						writer.write("top:0pt;");
 					}
-					writer.write("width:"+getWidth()+";");
-					writer.write("height:"+getHeight()+"");
+					writer.write("width:"+Measure.convert(ZERO_FLAG, getWidth(), 2)+"pt;");
+					writer.write("height:"+Measure.convert(ZERO_FLAG, getHeight(), 2)+"pt");
 				}
 			}else{
 				writer.write("text-align:left;");
