@@ -589,10 +589,12 @@ public class VmlLine extends VmlShape implements WrapProperties, Strokable, Fill
                     return true;
                 default:
                     /* 그 외에는 가로 혹은 세로 기준이 0 또는 1일 때만 출력한다 */
-                    if (getMsoPositionHorizontalRelative().intValue() != 0
-                        && getMsoPositionHorizontalRelative().intValue() != 1) {
-                        if (getMsoPositionVerticalRelative().intValue() != 0
-                            && getMsoPositionVerticalRelative().intValue() != 1) {
+                    if (getMsoPositionHorizontalRelative() == null
+                        || (getMsoPositionHorizontalRelative().intValue() != 0
+                        && getMsoPositionHorizontalRelative().intValue() != 1)) {
+                        if (getMsoPositionVerticalRelative() == null
+                            || (getMsoPositionVerticalRelative().intValue() != 0
+                            && getMsoPositionVerticalRelative().intValue() != 1)) {
                             return false;
                         }
                         return true;
