@@ -36,7 +36,7 @@ public class AfterWidth extends TableWidth{
     public Object clone() {
         TableWidth  clonedWidth = new  AfterWidth();
         clonedWidth.setWidthType(getWidthType().intValue());
-        clonedWidth.setWidthType(getWidth().intValue());
+        clonedWidth.setWidth(getWidth().intValue());
         return clonedWidth;
     }
 }
