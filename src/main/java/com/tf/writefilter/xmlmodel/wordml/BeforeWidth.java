@@ -36,7 +36,7 @@ public class BeforeWidth extends TableWidth{
     public Object clone() {
         TableWidth  clonedWidth = new  BeforeWidth();
         clonedWidth.setWidthType(getWidthType().intValue());
-        clonedWidth.setWidthType(getWidth().intValue());
+        clonedWidth.setWidth(getWidth().intValue());
         return clonedWidth;
     }
 }
