@@ -98,6 +98,7 @@ public abstract class Borders
      */
     public void clearTop(){
         top = null;
+        flags &= ~TOP_FLAG;
     }
 
     /**
@@ -105,6 +106,7 @@ public abstract class Borders
      */
     public void clearBottom(){
         bottom = null;
+        flags &= ~BOTTOM_FLAG;
     }
 
     /**
@@ -112,6 +114,7 @@ public abstract class Borders
      */
     public void clearLeft(){
         left = null;
+        flags &= ~LEFT_FLAG;
     }
 
     /**
@@ -119,6 +122,7 @@ public abstract class Borders
      */
     public void clearRight(){
         right = null;
+        flags &= ~RIGHT_FLAG;
     }
 
     /**
@@ -295,6 +299,7 @@ public abstract class Borders
     */
    public void setTop( BorderEdge top ){
        this.top = top;
+       if( top != null ) flags |= TOP_FLAG; else flags &= ~TOP_FLAG;
    }
 
    /**
@@ -304,6 +309,7 @@ public abstract class Borders
     */
    public void setBottom( BorderEdge bottom ){
        this.bottom = bottom;
+       if( bottom != null ) flags |= BOTTOM_FLAG; else flags &= ~BOTTOM_FLAG;
    }
 
    /**
@@ -313,6 +319,7 @@ public abstract class Borders
     */
    public void setLeft( BorderEdge left ){
        this.left = left;
+       if( left != null ) flags |= LEFT_FLAG; else flags &= ~LEFT_FLAG;
    }
 
    /**
@@ -322,6 +329,7 @@ public abstract class Borders
     */
    public void setRight( BorderEdge right ){
        this.right = right;
+       if( right != null ) flags |= RIGHT_FLAG; else flags &= ~RIGHT_FLAG;
    }
 
     /**
