@@ -70,7 +70,7 @@ class ColumnFactory {
 		{
 
 			if ( !HeaderFooter.isValidJcExt( columnPos )
-					&& !CharacterProperties.isValidAlign( columnAlign ) ) {
+					|| !CharacterProperties.isValidAlign( columnAlign ) ) {
 				return null;
 			}
 		}
