@@ -55,7 +55,7 @@ public class Endnote
                     break;
 
                 case 3:
-                    w.write(" w:type=\"notice\"");
+                    w.write(" w:type=\"continuation-notice\"");
                     break;
 
                 default:
