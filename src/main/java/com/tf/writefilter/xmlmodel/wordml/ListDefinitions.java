@@ -88,7 +88,7 @@ public class ListDefinitions implements XmlWritable, FragmentMarkers {
     }
 
     public ListOverride lastList() {
-        return lists.get(lists.count());
+        return lists.get(lists.count() - 1);
     }
 
     public void addAbstractNum(ListPicBullet picBullet) {
