@@ -71,6 +71,7 @@ public class ParagraphBorders
     public void clearBetween()
     {
         between = null;
+        flags &= ~FLAG_BETWEEN;
     }
 
     public BorderEdge peekBar()
@@ -80,6 +81,7 @@ public class ParagraphBorders
 
     public void clearBar(){
         bar = null;
+        flags &= ~FLAG_BAR;
     }
 
     public void clearAll(){
@@ -179,9 +181,11 @@ public class ParagraphBorders
         }
         if( between != null ){
             dst.between = (BorderEdge)between.clone();
+            dst.flags |= FLAG_BETWEEN;
         }
         if( bar != null){
             dst.bar = (BorderEdge)bar.clone();
+            dst.flags |= FLAG_BAR;
         }
         return dst;
     }
