@@ -432,10 +432,13 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
                 }
             }
             
-            if (getLineSpacing() != null) {
-                writer.write(" w:line=\"" + Integer.toString(getLineSpacing().getLine()) + "\"");
+            if (getLineSpacing() != null || getLineRule() != null) {
+                if (getLineSpacing() != null) {
+                    writer.write(" w:line=\"" + Integer.toString(getLineSpacing().getLine()) + "\"");
+                }
                 
-                switch (getLineSpacing().getRule()) {
+                int rule = getLineRule() != null ? getLineRule().intValue() : getLineSpacing().getRule();
+                switch (rule) {
                     case LINE_RULE_AUTO: {
                         writer.write(" w:line-rule=\"auto\"");
                         break;
@@ -1109,9 +1112,12 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
     }
     
     public void setLineSpacing(int line) {
-        LineSpacing lineSpacing = getLineSpacing();
-        if (lineSpacing == null)
-            lineSpacing = new LineSpacing();
+        LineSpacing old = getLineSpacing();
+        LineSpacing lineSpacing = new LineSpacing();
+        if (old != null) {
+            lineSpacing.setLine(old.getLine());
+            lineSpacing.setRule(old.getRule());
+        }
         lineSpacing.setLine(line);
 
         properties.put(SPACING_LINE, lineSpacing);
@@ -1129,9 +1135,12 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
             };
         }
         
-        LineSpacing lineSpacing = getLineSpacing();
-        if (lineSpacing == null)
-            lineSpacing = new LineSpacing();
+        LineSpacing old = getLineSpacing();
+        LineSpacing lineSpacing = new LineSpacing();
+        if (old != null) {
+            lineSpacing.setLine(old.getLine());
+            lineSpacing.setRule(old.getRule());
+        }
         lineSpacing.setRule(rule);
         properties.put(SPACING_LINE, lineSpacing);
     }
