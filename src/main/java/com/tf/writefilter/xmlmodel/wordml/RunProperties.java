@@ -788,7 +788,8 @@ public class RunProperties implements com.tf.writefilter.xmlmodel.XmlWritable, C
     }
 
     public boolean isSnapToGrid() {
-        return ((Boolean)properties.get(SNAP_TO_GRID)).booleanValue();
+        Boolean b = (Boolean) properties.get(SNAP_TO_GRID);
+        return b == null || b.booleanValue();
     }
 
     public Boolean getOutline() {
@@ -1191,7 +1192,7 @@ public class RunProperties implements com.tf.writefilter.xmlmodel.XmlWritable, C
             key = propertyKeys.nextElement();
 
             if (target.properties.get(key).equals(base.properties.get(key))) {
-                if( !((String)key).startsWith("rFonts") && !((String)key).startsWith("font")){
+                if( !key.equals(FONTS) && !key.equals(FONT)){
                     target.properties.remove(key);
                 }
             }
