@@ -578,6 +578,9 @@ public class SectionProperties implements XmlWritable, SectionElement, Cloneable
 				nsp.setEndnoteProperties((DocGrid) this.getEndnoteProperties().clone());
 		}
 
+		nsp.setPageBorders(this.getPageBorders());
+		nsp.setFootnoteProperties(this.getFootnoteProperties());
+
 		return nsp;
 	}
 
