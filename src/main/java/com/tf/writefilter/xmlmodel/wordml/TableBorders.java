@@ -84,11 +84,13 @@ public class
     // Sets the insideH border to null.
     public void clearInsideH() {
         this.insideH = null;
+        this.flags &= ~INSIDE_H_FLAG;
     }
 
     // Sets the insideV border to null.
     public void clearInsideV() {
         this.insideV = null;
+        this.flags &= ~INSIDE_V_FLAG;
     }
 
     // Clears all the Borders from the Borders group.
