@@ -172,21 +172,25 @@ public class TableCellBorders
     /** Clears the top-right to bottom-left diagonal edge */
     public void clearTr2bl() {
         tr2bl = null;
+        flags &= ~TR2BL_FLAG;
     }
 
     /** Clears the top-left to bottom-right diagonal edge */
     public void clearTl2br() {
         tl2br = null;
+        flags &= ~TL2BR_FLAG;
     }
 
     /** Clears the inside horizontal edge */
     public void clearInsideH() {
         insideH = null;
+        flags &= ~INSIDE_H_FLAG;
     }
 
     /** Clears the inside vertical edge */
     public void clearInsideV() {
         insideV = null;
+        flags &= ~INSIDE_V_FLAG;
     }
 
     /** Clears all the edges */
