@@ -136,10 +136,10 @@ public class TableRow implements WritableElement {
         if(getGridColumns().size() < countRealCells() + 1){ // grid column이 부족하면 앞쪽 cell을 제거한다.
             int cnt = countRealCells() + 1 - getGridColumns().size();
             while(cnt > 0){
-                if(!cells.get(0).isEmpty()){
-                    cells.removeAt(0);
-                    cnt--;
-                }
+                int idx = 0;
+                while(cells.get(idx).isEmpty()) idx++;
+                cells.removeAt(idx);
+                cnt--;
             }
         }
 
