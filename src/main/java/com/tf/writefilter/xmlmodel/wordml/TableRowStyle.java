@@ -76,7 +76,10 @@ public class TableRowStyle implements XmlWritable, Cloneable, WordConstants {
         if (getTcWWidth() != null) {
             out.write(" w:w=\"" + getTcWWidth().intValue() + "\"");
         }
-        out.write(" w:type=\"" + WordConstants.WIDTH_VALUES[getTcWType().intValue()] + "\" />");
+        if (getTcWType() != null) {
+            out.write(" w:type=\"" + WordConstants.WIDTH_VALUES[getTcWType().intValue()] + "\"");
+        }
+        out.write(" />");
     }
     private void writeGridSpan(Writer out) throws java.io.IOException {
         if (getGridSpan() == null || getGridSpan().intValue() == DEFAULT_GRID_SPAN)
