@@ -26,7 +26,7 @@ public class UniqueNameRegistry {
                 y.name.compareTo(b.toString())==0) max++;
         }
         UniqueName x=new UniqueName(this, b.toString(), max);
-        names.put(s, x);
+        names.put(x.getUniqueName(), x);
         return x.getUniqueName();
         }
 }
