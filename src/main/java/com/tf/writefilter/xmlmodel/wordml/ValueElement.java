@@ -1,6 +1,7 @@
 package com.tf.writefilter.xmlmodel.wordml;
 
 import com.tf.writefilter.Debug;
+import com.tf.writefilter.xmlmodel.XmlEscaper;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.XmlWritable;
 import java.io.IOException;
@@ -24,10 +25,10 @@ public abstract class ValueElement implements XmlWritable {
 	protected void writeTo(WriteContext context, Writer writer, String codeName) throws IOException, XmlModelException {
 		writer.write("<w:" + codeName + " ");
 		if (getVal() != null) {
-			writer.write("w:val=\"" + getVal() + "\" ");
+			writer.write("w:val=\"" + XmlEscaper.escape(getVal()) + "\" ");
 		}
 		if (getStyleId() != null) {
-			writer.write("w:sti=\"" + getStyleId() + "\" ");
+			writer.write("w:sti=\"" + XmlEscaper.escape(getStyleId()) + "\" ");
 		}
 		writer.write("/>");
 	}
