@@ -164,31 +164,37 @@ public class Borders implements XmlWritable {
 
 	public void clearTop() {
 
+		this.flags &= ~FLAG_TOP;
 		this.top = null;
 	}
 
 	public void clearBottom() {
 
+		this.flags &= ~FLAG_BOTTOM;
 		this.bottom = null;
 	}
 
 	public void clearLeft() {
 
+		this.flags &= ~FLAG_LEFT;
 		this.left = null;
 	}
 
 	public void clearRight() {
 
+		this.flags &= ~FLAG_RIGHT;
 		this.right = null;
 	}
 
 	public void clearBetween() {
 
+		this.flags &= ~FLAG_BETWEEN;
 		this.between = null;
 	}
 
 	public void clearBar() {
 
+		this.flags &= ~FLAG_BAR;
 		this.bar = null;
 	}
 
