@@ -25,6 +25,7 @@ public class ParagraphBorderGroup implements Visitor, ParaElement {
 	private ElementList elements;
 	private Borders borders = null;
 	private boolean startFragment;
+	private SectionProperties pendingSectPr = null;
 
 	public ParagraphBorderGroup() {
 		this.elements = new ElementList();
@@ -92,14 +93,23 @@ public class ParagraphBorderGroup implements Visitor, ParaElement {
 		}
 		for (int i = 0; i < this.elements.size(); i++) {
 			ParaElement elt = this.elements.get(i);
-			elt.writeXml(wc, writer);
+			if (i == this.elements.size() - 1 && this.pendingSectPr != null) {
+				elt.write(wc, writer, this.pendingSectPr);
+			} else {
+				elt.writeXml(wc, writer);
+			}
 		}
 
 		writer.write("</wx:pBdrGroup>");
 	}
 	
 	public void write(WriteContext wc, Writer writer, SectionProperties sectPr) throws IOException, XmlModelException {
-		this.writeXml(wc, writer);
+		this.pendingSectPr = sectPr;
+		try {
+			this.writeXml(wc, writer);
+		} finally {
+			this.pendingSectPr = null;
+		}
 	}
 
 	public final void setBorders(Borders _borders) {
