@@ -67,7 +67,7 @@ public class PictureFilter extends ShapeFilter implements WordPropertyConstants 
             bounds.setX(0);
         }
         // absolute top 값이고, 상대위치 기준 설정이 없는 경우, top -> 0 으로 설정.
-        else if (pos.getPositionVertical() == 1 &&
+        if (pos.getPositionVertical() == 1 &&
                 !pos.hasProperty(PositionProperties.POSITION_VERTICAL_RELATIVE_PROPERTY)) {
             
             pos.addProperty(PositionProperties.POSITION_VERTICAL_PROPERTY);
