@@ -218,9 +218,7 @@ public class HwpDocumentReader implements Extractor {
             JViewer.instance.tree.updateUI();
         }
 
-        writeXml();
-
-        return true;
+        return writeXml();
     }
 
     public final void skipSignature() {
@@ -374,7 +372,7 @@ public class HwpDocumentReader implements Extractor {
         }
     }
 
-    private void writeXml() {
+    private boolean writeXml() {
         try {
             StringWriter writer = new StringWriter();
 
@@ -395,7 +393,9 @@ public class HwpDocumentReader implements Extractor {
             xmlDocument.writeDocument(writer);
 
             stream.writeText(writer);
+            return true;
         } catch (IOException e) {} catch (XmlModelException e) {}
+        return false;
     }
 
     private void applyDocInfo(WriteContext doc) {
