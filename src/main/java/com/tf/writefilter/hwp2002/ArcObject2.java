@@ -67,6 +67,9 @@ public class ArcObject2 extends LineShapeRecord {
             if (dataStream.isWriting()) {
                 dataStream.beginWrite(0x4fL);
                 dataStream.writeShort(ratio);
+                if( getVersion() == 0 ){
+                    dataStream.writeZeros(3);
+                }
                 for(int i = 0; i < 4; i++) {
                     dataStream.writeSigned(points[i].x);
                     dataStream.writeSigned(points[i].y);
