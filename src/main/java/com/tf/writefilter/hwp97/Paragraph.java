@@ -1003,7 +1003,7 @@ public class Paragraph
             FieldCodeStyle fcs = (FieldCodeStyle) field;
             
             RunProperties charProps;
-            if (charShapes != null) {
+            if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
                 charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(fontFaces);
             } else {
                 charProps = charShapeInfo.toModel(fontFaces);
@@ -1037,7 +1037,7 @@ public class Paragraph
         DateCode df = (DateCode) lineList.next();
 
         RunProperties charProps;
-        if (charShapes != null) {
+        if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
             charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(fontFaces);
         } else {
             charProps = charShapeInfo.toModel(fontFaces);
@@ -1318,7 +1318,7 @@ public class Paragraph
         RunProperties a_charProps;
 
         if (autoNum != null) {
-            if (charShapes != null) {
+            if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
                 a_charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(ctx); 
             } else {
                 a_charProps = charShapeInfo.toModel(ctx);
@@ -1346,7 +1346,7 @@ public class Paragraph
         
         if (picRecord != null) {
            
-            if (charShapes != null) {
+            if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
                 a_charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(ctx); 
             } else {
                 a_charProps = charShapeInfo.toModel(ctx);
@@ -1370,7 +1370,7 @@ public class Paragraph
                 return;
             }
 
-            if (charShapes != null) {
+            if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
                 a_charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(fontFaces);
             } else {
                 a_charProps = charShapeInfo.toModel(fontFaces);
@@ -1388,7 +1388,7 @@ public class Paragraph
             if (crossRef.getType() == 0)
                 return;
             
-            if (charShapes != null) {
+            if (charShapes != null && charShapeMap.get(new Integer(piece.index)) != null) {
                 a_charProps = ((CharStyle)this.charShapeMap.get(new Integer(piece.index))).toModel(fontFaces);
             } else {
                 a_charProps = charShapeInfo.toModel(fontFaces);
