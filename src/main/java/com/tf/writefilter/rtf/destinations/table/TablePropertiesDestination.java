@@ -376,7 +376,7 @@ public class TablePropertiesDestination extends DestinationBase {
         case 1269:
             double exactWidth;
             // percentage widths are given in fiftieths of a percent
-            if (getActiveProps().getWidthType().intValue() == 2) {
+            if (getActiveProps().getWidthType() != null && getActiveProps().getWidthType().intValue() == 2) {
                 exactWidth = param / 50.0;
             } else {
                 exactWidth = param;
