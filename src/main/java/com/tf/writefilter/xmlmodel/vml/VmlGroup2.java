@@ -441,13 +441,13 @@ public class VmlGroup2 extends VmlShape {
             }
 
             default: {
-                if (this.getMsoPositionHorizontalRelative().intValue() == 0
-                        || this.getMsoPositionHorizontalRelative().intValue() == 1) {
+                if (this.getMsoPositionHorizontalRelative() != null && (this.getMsoPositionHorizontalRelative().intValue() == 0
+                        || this.getMsoPositionHorizontalRelative().intValue() == 1)) {
                     return true;
                 }
 
-                if (this.getMsoPositionVerticalRelative().intValue() == 0
-                        || this.getMsoPositionVerticalRelative().intValue() == 1) {
+                if (this.getMsoPositionVerticalRelative() != null && (this.getMsoPositionVerticalRelative().intValue() == 0
+                        || this.getMsoPositionVerticalRelative().intValue() == 1)) {
                     return true;
                 }
 

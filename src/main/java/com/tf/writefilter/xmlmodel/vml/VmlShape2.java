@@ -492,13 +492,13 @@ implements Fillable,
           return true;
         default:
           // a margin (0) or page (1) relative anchor needs the wrap element
-          if (getMsoPositionHorizontalRelative().intValue() == 0
-            || getMsoPositionHorizontalRelative().intValue() == 1)
+          if (getMsoPositionHorizontalRelative() != null && (getMsoPositionHorizontalRelative().intValue() == 0
+            || getMsoPositionHorizontalRelative().intValue() == 1))
           {
             return true;
           }
-          if (getMsoPositionVerticalRelative().intValue() == 0
-            || getMsoPositionVerticalRelative().intValue() == 1)
+          if (getMsoPositionVerticalRelative() != null && (getMsoPositionVerticalRelative().intValue() == 0
+            || getMsoPositionVerticalRelative().intValue() == 1))
           {
             return true;
           }

@@ -418,12 +418,12 @@ public class VmlTextBoxShape extends VmlShape implements ShapeProperties, WrapPr
                 case 4:
                     return true;
                 default:
-                    if ( getMsoPositionHorizontalRelative().intValue() == 0 ||
-                            getMsoPositionHorizontalRelative().intValue() == 1 ) {
+                    if ( getMsoPositionHorizontalRelative() != null && (getMsoPositionHorizontalRelative().intValue() == 0 ||
+                            getMsoPositionHorizontalRelative().intValue() == 1) ) {
                         return true;
                     }
-                    if ( getMsoPositionVerticalRelative().intValue() == 0 ||
-                            getMsoPositionVerticalRelative().intValue() == 1 ) {
+                    if ( getMsoPositionVerticalRelative() != null && (getMsoPositionVerticalRelative().intValue() == 0 ||
+                            getMsoPositionVerticalRelative().intValue() == 1) ) {
                         return true;
                     }
                     return false;
