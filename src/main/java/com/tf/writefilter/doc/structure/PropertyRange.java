@@ -19,9 +19,9 @@ public class PropertyRange extends BlockProperties {
         discussItem = (int) in.readInt(offset + 14);
     }
 
-    /** The comment's date. */
+    /** The comment's date; a DTTM is local time, shifted to UTC like the RTF reader's dates. */
     public DateValue getProperty() {
         java.util.Date date = getDate();
-        return date != null ? new DateValue(date) : null;
+        return date != null ? new DateValue(new java.util.Date(date.getTime() + date.getTimezoneOffset() * 60000L)) : null;
     }
 }
