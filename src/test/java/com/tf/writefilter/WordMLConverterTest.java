@@ -16,6 +16,7 @@ import java.nio.file.StandardCopyOption;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
+import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
@@ -145,5 +146,15 @@ class WordMLConverterTest {
         run(hwp.toString(), tmp.resolve("corrupt.xml").toString());
         assertTrue(err.contains("Error : This file isn't Hangeul 2002 format or corrupted."), err);
         assertFalse(out.contains("Completed!!!"), out);
+    }
+    /** A write that fails (here a full device) is an error, not "Completed!!!". */
+    @Test
+    void reportsOutputThatCannotBeWritten() throws Exception {
+        Assumptions.assumeTrue(Files.isWritable(Path.of("/dev/full")), "needs /dev/full");
+        for (String resource : new String[] { HWP97, HWP2002, DOC }) {
+            run(sample(resource).toString(), "/dev/full");
+            assertTrue(err.contains("Error :"), resource + ": " + err);
+            assertFalse(out.contains("Completed!!!"), resource + ": " + out);
+        }
     }
 }

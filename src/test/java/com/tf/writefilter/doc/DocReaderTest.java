@@ -82,6 +82,13 @@ class DocReaderTest {
         // the bold run is bold, the plain run before it is not
         assertMemoBoldRun(doc);
 
+        // a run's fonts give w:hint a font class, never a font's name
+        NodeList fonts = doc.getElementsByTagNameNS(W, "rFonts");
+        for (int i = 0; i < fonts.getLength(); i++) {
+            String hint = ((Element) fonts.item(i)).getAttributeNS(W, "hint");
+            assertTrue(List.of("", "default", "fareast", "cs").contains(hint), hint);
+        }
+
         // the two list items refer to a list that the document defines
         for (String item : new String[] { "Apples", "Pears" }) {
             Element p = paragraphWith(doc, item);

@@ -213,4 +213,38 @@ class RtfReaderTest {
         }
         assertEquals(List.of("width:72.0", "height:36.0"), size);
     }
+    /** Plain input that stopped the conversion: no text at all, a SYMBOL field, an object whose
+     *  result is text, and row widths that come before their unit. */
+    @Test
+    void documentsThatStoppedTheConversionConvert() throws Exception {
+        convert("{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0 Times;}}}");
+        Document sym = convert("{\\rtf1\\ansi a{\\field{\\*\\fldinst SYMBOL 0xB7 \\\\f \"Symbol\"}{\\fldrslt x}}\\par}");
+        assertEquals("F0B7", ((Element) sym.getElementsByTagNameNS(W, "sym").item(0)).getAttributeNS(W, "char"));
+        convert("{\\rtf1\\ansi a{\\object\\objemb{\\*\\objclass Foo}{\\*\\objdata 0102}{\\result {\\plain b}}}\\par}");
+        for (String width : new String[] { "\\trwWidthB500", "\\trwWidth5000" }) {
+            assertTrue(text(convert("{\\rtf1\\ansi\\trowd" + width + "\\cellx3000 cell\\cell\\row\\pard end\\par}")
+                    .getDocumentElement()).contains("cell"), width);
+        }
+    }
+
+    @Test
+    void plainResetsTheFontAndShading() throws Exception {
+        Element b = paragraphWith(convert("{\\rtf1\\ansi{\\fonttbl{\\f0 Times;}{\\f1 Arial;}}{\\colortbl;\\red255\\green0\\blue0;}"
+                + "\\chcbpat1\\chshdng5000\\f1 A\\plain B\\par}"), "B");
+        Element run = (Element) b.getElementsByTagNameNS(W, "r").item(b.getElementsByTagNameNS(W, "r").getLength() - 1);
+        assertEquals("B", text(run));
+        assertEquals(0, run.getElementsByTagNameNS(W, "shd").getLength());
+        assertEquals(0, run.getElementsByTagNameNS(W, "rFonts").getLength());
+    }
+
+    @Test
+    void stylesOfOneNameGetTheirOwnIds() throws Exception {
+        NodeList styles = convert("{\\rtf1\\ansi{\\stylesheet{\\s1 Same;}{\\s2 Same;}{\\s3 Same;}}\\s1 a\\par}")
+                .getElementsByTagNameNS(W, "style");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < styles.getLength(); i++) {
+            ids.add(((Element) styles.item(i)).getAttributeNS(W, "styleId"));
+        }
+        assertEquals(List.of("Same", "Same0", "Same1"), ids);
+    }
 }
