@@ -2288,7 +2288,7 @@ public class DocReader implements Extractor, Flagged, FibConstants {
 	    if (pc.unicode) {
 		    return (int) tableStream.readUnsignedShort(pc.toFileOffset(relativeOffset));
 	    } else {
-		    return (int) mapCp1252((int) tableStream.readUnsignedByte(pc.toFileOffset(relativeOffset)));
+		    return mapCp1252(tableStream.readUnsignedByte(pc.toFileOffset(relativeOffset)));
 		}
 	}
 

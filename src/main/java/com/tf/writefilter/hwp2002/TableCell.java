@@ -198,7 +198,7 @@ public class TableCell extends BorderFillHolder {
 					ParameterUtil.writeParameterSet(input, parameters,
 							input.getDocument());
 				} else {
-					input.writeByte((short) 0);
+					input.writeByte(0);
 				}
 			} else {
 				addresses[0] = input.readInt();
