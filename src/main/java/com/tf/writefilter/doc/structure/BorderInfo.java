@@ -4,6 +4,7 @@ import com.tf.writefilter.doc.DocumentDumper;
 import com.tf.writefilter.jviewer.DebugLog;
 import com.tf.writefilter.xmlmodel.Color2;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
+import com.tf.writefilter.xmlmodel.wordml.BorderEdge;
 
 public class BorderInfo {
     public static final int code0 = 0;
@@ -450,7 +451,7 @@ public class BorderInfo {
                 return 25;
 
             case code255:
-                return 66535;
+                return BorderEdge.TYPE_NIL;
 
             case code64:
                 return 26;

@@ -187,7 +187,7 @@ public class XmlStructureWriter {
 
     private void writeBorderProperties(BorderEdge targetBdrEle, BorderInfo style) {
         targetBdrEle.setType(style.getTypeCode());
-        if (style.getTypeCode() != 66535) {
+        if (style.getTypeCode() != BorderEdge.TYPE_NIL) {
             targetBdrEle.setWidth(style.getWidthPoints());
             targetBdrEle.setSpace(style.spacing);
             if (style.colorRef != null) {

@@ -109,7 +109,7 @@ public class BorderDestination extends DestinationBase  {
                 if (isBorderMissing()) {
                     return false;
                 }
-                border.setType(66535);
+                border.setType(BorderEdge.TYPE_NIL);
                 break;
 
             case 144:
@@ -228,7 +228,7 @@ public class BorderDestination extends DestinationBase  {
                 if (isBorderMissing()) {
                     return false;
                 }
-                border.setType(66535);
+                border.setType(BorderEdge.TYPE_NIL);
                 break;
 
             default:

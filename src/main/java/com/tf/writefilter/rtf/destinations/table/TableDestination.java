@@ -5,6 +5,7 @@ import com.tf.writefilter.rtf.RtfReader;
 import com.tf.writefilter.rtf.RtfToken;
 import com.tf.writefilter.rtf.destinations.BorderDestination;
 import com.tf.writefilter.rtf.destinations.RtfMainDestination;
+import com.tf.writefilter.xmlmodel.wordml.BorderEdge;
 import com.tf.writefilter.xmlmodel.wordml.CellProperties;
 import com.tf.writefilter.xmlmodel.wordml.CommentContent;
 import com.tf.writefilter.xmlmodel.wordml.TblPrEx;
@@ -65,7 +66,7 @@ public class TableDestination extends AbstractTableDestination {
             getReader().startDestination(new SkipDestination(getReader()));
             return true;
         case 149:
-            documentContext.getStateDestination().getBorder().setType(66535);
+            documentContext.getStateDestination().getBorder().setType(BorderEdge.TYPE_NIL);
             return true;
         }
         return false;
