@@ -43,13 +43,13 @@ implements ShapeHost, WordPropertyConstants, DrawingConstants {
 	private int fillGreen = 0;
 	private int fillBlue = 0;
 	
-	private int strokeRed = 0;
-	private int strokeGreen = 0;
-	private int strokeBlue = 0;
+	private int fillBackRed = 0;
+	private int fillBackGreen = 0;
+	private int fillBackBlue = 0;
 	
-	private int shadowRed = 0;
-	private int shadowGreen = 0;
-	private int shadowBlue = 0;
+	private int lineRed = 0;
+	private int lineGreen = 0;
+	private int lineBlue = 0;
 	
 	/**
 	 * @param reader RtfReader
@@ -188,15 +188,15 @@ implements ShapeHost, WordPropertyConstants, DrawingConstants {
 		final int controlID = token.getId();
 		switch (controlID) {
 			case 355:
-				this.strokeBlue = param;
+				this.fillBackBlue = param;
 				return true;
 				
 			case 356: 
-				this.strokeGreen = param;
+				this.fillBackGreen = param;
 				return true;
 	
 			case 357:
-				this.strokeRed = param;
+				this.fillBackRed = param;
 				return true;
 
 			case 360:
@@ -212,15 +212,15 @@ implements ShapeHost, WordPropertyConstants, DrawingConstants {
 				return true;
 
 			case 368:
-				this.shadowBlue = param;
+				this.lineBlue = param;
 				return true;
 				
 			case 369:
-				this.shadowGreen = param;
+				this.lineGreen = param;
 				return true;
 					
 			case 370:
-				this.shadowRed = param;
+				this.lineRed = param;
 				return true;
 
 			case 330:
@@ -307,11 +307,11 @@ implements ShapeHost, WordPropertyConstants, DrawingConstants {
 		final ColorValue fillColor = new ColorValue(new Color(fillRed, fillGreen, fillBlue));
 		fillFormat.setForeColor(fillColor);
 		
-		final ColorValue strokeColor = new ColorValue(new Color(strokeRed, strokeGreen, strokeBlue));
-		fillFormat.setBackColor(strokeColor);
+		final ColorValue fillBackColor = new ColorValue(new Color(fillBackRed, fillBackGreen, fillBackBlue));
+		fillFormat.setBackColor(fillBackColor);
 		
-		final ColorValue shadowColor = new ColorValue(new Color(shadowRed, shadowGreen, shadowBlue));
-		lineFormat.setColor(shadowColor);		
+		final ColorValue lineColor = new ColorValue(new Color(lineRed, lineGreen, lineBlue));
+		lineFormat.setColor(lineColor);		
 	}
 	
 	public void onBegin() {
