@@ -74,9 +74,9 @@ public class SectionDestination extends DestinationBase {
   private int gutter = 0;
   
   /**
-   * column count
+   * paper size code (\psz); 9 is A4
    */
-  private int columnCount = 9;
+  private int paperSize = 9;
   
   /** footnote position */
   private int footnotePosition = FOOTNOTE_POS_NONE;
@@ -925,7 +925,7 @@ public class SectionDestination extends DestinationBase {
         return true;
         
       case 946:
-        columnCount = parameter;
+        paperSize = parameter;
         return true;
 
       case 1364:
@@ -1039,10 +1039,10 @@ public class SectionDestination extends DestinationBase {
   }
   
   /**
-   * @return Returns the columnCount.
+   * @return Returns the paperSize.
    */
-  public int getColumnCount() {
-    return columnCount;
+  public int getPaperSize() {
+    return paperSize;
   }
 
   public boolean isTitlePage() {

@@ -1119,7 +1119,7 @@ public class SectionDestination2 extends DestinationBase {
 
         // Reset the document defaults.
 
-        sectionProps.getPageSize().setCode(sourceSection.getColumnCount());
+        sectionProps.getPageSize().setCode(sourceSection.getPaperSize());
         sectionProps.getPageSize().setWidth(sourceSection.getPageWidth());
         sectionProps.getPageSize().setHeight(sourceSection.getPageHeight());
         
