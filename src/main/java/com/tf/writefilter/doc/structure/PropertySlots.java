@@ -42,17 +42,19 @@ public class PropertySlots {
      */
     public void read(LittleEndianBuffer leBuff, int offset) {
         // Set the type as read for the first 4 slots.
-        this.setSlotType(this.slot0 != null ? this.slot0 : (this.slot0 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot1 != null ? this.slot1 : (this.slot1 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot2 != null ? this.slot2 : (this.slot2 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
-        this.setSlotType(this.slot3 != null ? this.slot3 : (this.slot3 = new BorderInfo()), leBuff.readUnsignedByte(offset++));
+        this.setSlotType(0, leBuff.readUnsignedByte(offset++));
+        this.setSlotType(1, leBuff.readUnsignedByte(offset++));
+        this.setSlotType(2, leBuff.readUnsignedByte(offset++));
+        this.setSlotType(3, leBuff.readUnsignedByte(offset++));
     }
 
     //sets the type of a slot.
-    private void setSlotType(BorderInfo slot, int slotType) {
+    private void setSlotType(int index, int slotType) {
+        BorderInfo slot = this.getSlot(index);
         //If that slot has no BorderInfo object, create one.
         if (slot == null) {
             slot = new BorderInfo();
+            this.setSlot(index, slot);
         }
         slot.setType(slotType);
     }
