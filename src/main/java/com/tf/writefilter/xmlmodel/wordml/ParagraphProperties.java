@@ -1112,12 +1112,7 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
     }
     
     public void setLineSpacing(int line) {
-        LineSpacing old = getLineSpacing();
-        LineSpacing lineSpacing = new LineSpacing();
-        if (old != null) {
-            lineSpacing.setLine(old.getLine());
-            lineSpacing.setRule(old.getRule());
-        }
+        LineSpacing lineSpacing = getLineSpacing() != null ? (LineSpacing) getLineSpacing().clone() : new LineSpacing();
         lineSpacing.setLine(line);
 
         properties.put(SPACING_LINE, lineSpacing);
@@ -1135,12 +1130,7 @@ public class ParagraphProperties implements XmlWritable, PropertyHolder, Cloneab
             };
         }
         
-        LineSpacing old = getLineSpacing();
-        LineSpacing lineSpacing = new LineSpacing();
-        if (old != null) {
-            lineSpacing.setLine(old.getLine());
-            lineSpacing.setRule(old.getRule());
-        }
+        LineSpacing lineSpacing = getLineSpacing() != null ? (LineSpacing) getLineSpacing().clone() : new LineSpacing();
         lineSpacing.setRule(rule);
         properties.put(SPACING_LINE, lineSpacing);
     }
