@@ -83,78 +83,82 @@ public class HwpDocumentReader implements Extractor {
 
         binData = new ImageContext();
 
-        if (!checkSignature()) {
-
-            throw new IOException();
-        }
-
-        if (!checkDocInfo()) {
-
-            throw new IOException();
-        }
-
-        if (!checkSummary()) {
-
-            throw new IOException();
-
-        }
-
-        if (!skipReservedBytes()) {
-
-            throw new IOException();
-        }
-
-        if (docInfo.isCompressed()) {
-            stream.enableInflater();
-        }
-
-        if (!checkSectionData()) {
-
-            throw new IOException();
-        }
-
-        if (!checkStyles()) {
-
-            throw new IOException();
-        }
-
-        if (!checkBinData()) {
-
-            throw new IOException();
-        }
-
-        if (!checkBodyText()) {
-
-            throw new IOException();
-        }
-
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        OutputStreamWriter writer;
         try {
+            if (!checkSignature()) {
 
-            summary.writeXml(xmlDocument);
+                throw new IOException();
+            }
 
-            bodyText.writeFonts(xmlDocument);
+            if (!checkDocInfo()) {
 
-            styleTable.writeStyles(xmlDocument, bodyText);
+                throw new IOException();
+            }
 
-            writeDefaults(xmlDocument);
+            if (!checkSummary()) {
 
-            paragraphParser.parse(xmlDocument, bodyText, binData);
+                throw new IOException();
 
-            applyDocInfo(xmlDocument);
+            }
 
-            writer = new OutputStreamWriter(baos, HwpImportIO.ENCODING);
+            if (!skipReservedBytes()) {
 
-            xmlDocument.writeDocument(writer);
-            writer.flush();
+                throw new IOException();
+            }
 
-        } catch (Exception ex) {
+            if (docInfo.isCompressed()) {
+                stream.enableInflater();
+            }
 
-            throw new IOException();
+            if (!checkSectionData()) {
+
+                throw new IOException();
+            }
+
+            if (!checkStyles()) {
+
+                throw new IOException();
+            }
+
+            if (!checkBinData()) {
+
+                throw new IOException();
+            }
+
+            if (!checkBodyText()) {
+
+                throw new IOException();
+            }
+
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            OutputStreamWriter writer;
+            try {
+
+                summary.writeXml(xmlDocument);
+
+                bodyText.writeFonts(xmlDocument);
+
+                styleTable.writeStyles(xmlDocument, bodyText);
+
+                writeDefaults(xmlDocument);
+
+                paragraphParser.parse(xmlDocument, bodyText, binData);
+
+                applyDocInfo(xmlDocument);
+
+                writer = new OutputStreamWriter(baos, HwpImportIO.ENCODING);
+
+                xmlDocument.writeDocument(writer);
+                writer.flush();
+
+            } catch (Exception ex) {
+
+                throw new IOException();
+            }
+
+            return baos.toByteArray();
+        } finally {
+            stream.closeAll();
         }
-
-        return baos.toByteArray();
 
     }
 

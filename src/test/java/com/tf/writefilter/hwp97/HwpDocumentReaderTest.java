@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -54,6 +55,20 @@ class HwpDocumentReaderTest {
         return output;
     }
 
+    /** How many of this process's open files are <code>file</code> (Linux: /proc/self/fd). */
+    private static long openHandles(Path file) throws IOException {
+        Path real = file.toRealPath();
+        try (Stream<Path> fds = Files.list(Path.of("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(real);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
     private static Element body(Document doc) {
         return (Element) doc.getElementsByTagNameNS(W, "body").item(0);
     }
@@ -78,6 +93,7 @@ class HwpDocumentReaderTest {
         Path input = copySample(tmp, "hwp97-text-box.hwp");
 
         byte[] xml = new HwpDocumentReader().extract(new XFile(input.toString()), null);
+        assertEquals(0, openHandles(input));
 
         Document extracted = parse(xml);
         Document written = parse(Files.readAllBytes(convert(input)));
@@ -164,6 +180,7 @@ class HwpDocumentReaderTest {
         Path truncated = Files.write(tmp.resolve("truncated.hwp"), Arrays.copyOf(sample, 3000));
         assertFalse(HwpDocumentReader.validateWithKey(truncated.toString(), output.toString()));
         assertThrows(IOException.class, () -> new HwpDocumentReader().extract(new XFile(truncated.toString()), null));
+        assertEquals(0, openHandles(truncated));
         // the font names break off: everything after reads as 0, the trailing blocks find the end already passed
         Path noBody = Files.write(tmp.resolve("nobody.hwp"), Arrays.copyOf(sample, 1200));
         assertFalse(HwpDocumentReader.validateWithKey(noBody.toString(), output.toString()));
