@@ -14,7 +14,7 @@ public class DateCode {
 
     public final boolean read(HwpImportIO importIO) {
         this.code = new String(importIO.readChars(40));
-        this.code = this.code.substring(0, this.code.indexOf(0));
+        this.code = HwpUnits.truncateAtNul(this.code);
         this.dateParams = importIO.readWords(4);
         this.timeParams = importIO.readWords(2);
 

@@ -53,7 +53,7 @@ public class DateFormatCode {
 
     public final boolean read(HwpImportIO importIO) {
         this.name = new String(importIO.readChars(40));
-        this.name = this.name.substring(0, this.name.indexOf(0));
+        this.name = HwpUnits.truncateAtNul(this.name);
 
         escapedPrefix = escapeBackslashes(importIO.getDirectory());
         suffix = importIO.getFileName();

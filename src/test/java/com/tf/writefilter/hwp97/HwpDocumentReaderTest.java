@@ -10,10 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.io.XFile;
 import com.tf.writefilter.hwp97.util.EncryptedException;
+import com.tf.writefilter.hwp97.util.HwpImportIO;
 import com.tf.writefilter.jviewer.DebugLog;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -187,6 +190,22 @@ class HwpDocumentReaderTest {
 
         Path notHwp = Files.write(tmp.resolve("memo.doc"), new byte[64]);
         assertFalse(HwpDocumentReader.validateWithKey(notHwp.toString(), output.toString()));
+    }
+
+    @Test
+    void dateCodeNamesThatFillAllFortyCharactersAreRead() throws Exception {
+        ByteBuffer record = ByteBuffer.allocate(94).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 40; i++) {
+            record.putShort((short) 'Y');
+        }
+        record.position(92);
+        record.putShort((short) '\b');
+        Path file = Files.write(tmp.resolve("date.bin"), record.array());
+
+        DateCode code = new DateCode();
+        assertTrue(code.read(new HwpImportIO(file.toString())));
+        assertEquals("Y".repeat(40), code.getCode());
+        assertTrue(new DateFormatCode().read(new HwpImportIO(file.toString())));
     }
 
     @Test
