@@ -243,7 +243,7 @@ public class ParaStyle
 		if ((lineSpacing & 0x8000) != 0)
 		{
 			paragraphProperties.setLineSpacing(HwpUnits.hwpToTwips(lineSpacing & 0x7FFF));
-			paragraphProperties.setLineSpacingRule(0);
+			paragraphProperties.setLineSpacingRule(ParagraphProperties.LINE_RULE_EXACT);
 		}
 		else
 		{

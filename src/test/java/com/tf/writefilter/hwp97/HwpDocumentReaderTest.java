@@ -12,6 +12,7 @@ import com.tf.io.XFile;
 import com.tf.writefilter.hwp97.util.EncryptedException;
 import com.tf.writefilter.hwp97.util.HwpImportIO;
 import com.tf.writefilter.jviewer.DebugLog;
+import com.tf.writefilter.xmlmodel.wordml.ParagraphProperties;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -206,6 +207,16 @@ class HwpDocumentReaderTest {
         assertTrue(code.read(new HwpImportIO(file.toString())));
         assertEquals("Y".repeat(40), code.getCode());
         assertTrue(new DateFormatCode().read(new HwpImportIO(file.toString())));
+    }
+
+    @Test
+    void fixedLineSpacingIsExact() {
+        ParaStyle style = new ParaStyle();
+        style.setLineSpacing(0x8000 | 1200);
+        assertEquals(ParagraphProperties.LINE_RULE_EXACT, style.toModel(false).getLineSpacing().getRule());
+
+        style.setLineSpacing(160);
+        assertEquals(ParagraphProperties.LINE_RULE_AUTO, style.toModel(false).getLineSpacing().getRule());
     }
 
     @Test
