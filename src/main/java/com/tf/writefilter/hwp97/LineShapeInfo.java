@@ -116,8 +116,8 @@ public class LineShapeInfo extends GenericRecord
     		shape.setAllowOverlap(false);
     		shape.setAnchorLock(false);
     	}
-	    shape.setWidth(HwpUnits.hwpToTwips(structure.getHeader().getLineWidth()));
-	    shape.setHeight(HwpUnits.hwpToTwips(structure.getHeader().getShadowOffset()));
+	    shape.setWidth(HwpUnits.hwpToTwips((int) structure.getHeader().getWidth()));
+	    shape.setHeight(HwpUnits.hwpToTwips((int) structure.getHeader().getHeight()));
 	    shape.setId(IdGenerator.nextId());
     }
     
