@@ -1422,7 +1422,7 @@ public class Paragraph
         runProps.setSize((charShape.getHeight() / 100.0f));
         runProps.setBold(charShape.isBold());
         runProps.setItalic(charShape.isItalic());
-        runProps.setSmallCaps(charShape.isStrike());
+        runProps.setStrike(charShape.isStrike());
 
         runProps.setOutline(charShape.getOutlineType() != 0);
         if (charShape.getOutlineType() == 0)

@@ -18,6 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
+import java.util.zip.Inflater;
 
 import org.apache.poi.poifs.filesystem.DirectoryEntry;
 import org.apache.poi.poifs.filesystem.DocumentInputStream;
@@ -58,6 +62,37 @@ class HwpToXmlConverterTest {
             }
         }
         return target;
+    }
+
+    /** The compressed DocInfo with the strike bit (17) set in every character shape (tag 21). */
+    private static byte[] strikeEveryCharShape(byte[] docInfo) {
+        try {
+            byte[] records = new InflaterInputStream(new ByteArrayInputStream(docInfo), new Inflater(true)).readAllBytes();
+            java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(records).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            while (in.remaining() >= 4) {
+                int header = in.getInt();
+                int size = header >>> 20 == 0xFFF ? in.getInt() : header >>> 20;
+                if ((header & 0x3FF) == 21) {
+                    in.putInt(in.position() + 46, in.getInt(in.position() + 46) | 1 << 17);
+                }
+                in.position(in.position() + size);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, true))) {
+                deflater.write(records);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    void struckThroughTextIsStruckThrough() throws Exception {
+        Path input = withStream("hwp2002-text.hwp", null, "DocInfo", HwpToXmlConverterTest::strikeEveryCharShape);
+        String xml = new String(new HwpToXmlConverter().extract(new XFile(input.toString()), null), StandardCharsets.UTF_8);
+        assertTrue(xml.contains("<w:strike />"), xml);
+        assertFalse(xml.contains("<w:smallCaps />"), xml);
     }
 
     @Test
