@@ -50,11 +50,10 @@ public class CaptionRecord extends ParagraphListRecord {
         DebugLog.endCapture();
         if (control != null) {
             if (ds.isWriting()) {
-                captionFlags = ds.readUInt32();
-                width = (int) ds.readSignedInt32();
-                gap = (short) ds.readSignedInt16();
-                lastWidth = (int) ds
-                        .readSignedInt32();
+                ds.writeUInt32(captionFlags);
+                ds.writeInt32(width);
+                ds.writeInt16(gap);
+                ds.writeInt32(lastWidth);
             } else {
                 captionFlags = ds.readUInt32();
                 width = (int) ds.readSignedInt32();

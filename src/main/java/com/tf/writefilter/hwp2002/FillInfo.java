@@ -1,6 +1,7 @@
 package com.tf.writefilter.hwp2002;
 
 import com.tf.writefilter.hwp2002.util.DebugLog;
+import com.tf.writefilter.hwp2002.util.IntHolder;
 import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 import com.tf.writefilter.xmlmodel.XmlModelException;
 import com.tf.writefilter.xmlmodel.vml.Background;
@@ -113,13 +114,13 @@ public class FillInfo {
         return true;
     }
 
-    public final boolean copyImageBrush(ImageObject imageobject, int style) {
+    public final boolean copyImageBrush(ImageObject imageobject, IntHolder style) {
         if (!ObjectKinds.hasImageBrush(flags)) {
             return false;
         }
 
         imageobject.copyFrom(imageBrush);
-        style = styleIndex;
+        style.set(styleIndex);
         return true;
     }
 

@@ -34,7 +34,7 @@ public class HwpDocumentWriter extends HwpDocumentBase {
     }
 
     public void selectStream(String name) {
-        this.streamId = compoundFile.openStorage(currentPath);
+        this.streamId = compoundFile.openStorage(name);
         currentPath = name;
     }
 

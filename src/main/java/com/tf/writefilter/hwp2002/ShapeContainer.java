@@ -61,6 +61,9 @@ public class ShapeContainer extends ShapeComponent {
             if (hwpFile.isWriting()) {
                 childCount = this.children.size();
                 hwpFile.writeInt(childCount);
+                if (getSharedGroupLevel() == 0) {
+                    hwpFile.writeUInt16(0);
+                }
                 for (i = 0; i < childCount; i++) {
                     shapeComponent = (ShapeComponent) this.children.get(i);
                     hwpFile.writeDword(shapeComponent.getRecordId());
