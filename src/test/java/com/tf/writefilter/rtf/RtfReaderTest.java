@@ -247,4 +247,12 @@ class RtfReaderTest {
         }
         assertEquals(List.of("Same", "Same0", "Same1"), ids);
     }
+
+    @Test
+    void tabStopsSetInAGroupEndWithIt() throws Exception {
+        Element p = paragraphWith(convert("{\\rtf1\\ansi\\pard\\tx720 A{\\tx1440 B}C\\par}"), "ABC");
+        NodeList tabs = p.getElementsByTagNameNS(W, "tab");
+        assertEquals(1, tabs.getLength());
+        assertEquals("720", ((Element) tabs.item(0)).getAttributeNS(W, "pos"));
+    }
 }

@@ -766,8 +766,8 @@ public class PropertyDestination extends DestinationBase {
         stateStack2.push(currentProps);
 
         if (!(tabStops == null)) {
-            tabStops = (TabStopList) (tabStops.clone());
             savedTabStops.push(tabStops);
+            tabStops = (TabStopList) (tabStops.clone());
         }
         else {
             savedTabStops.push(null);
