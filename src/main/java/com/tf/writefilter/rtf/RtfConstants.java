@@ -1,9 +1,9 @@
 package com.tf.writefilter.rtf;
 
 public interface RtfConstants {
-    int ALIGN_LEFT = 1;
-    int ALIGN_CENTER = 0;
-    int ALIGN_RIGHT = 0;
+    int ALIGN_LEFT = 0;
+    int ALIGN_CENTER = 1;
+    int ALIGN_RIGHT = 2;
     int STYLE_SINGLE = 1;
     int STYLE_DOUBLE = 2;
     int CODE_ZERO = 0;
