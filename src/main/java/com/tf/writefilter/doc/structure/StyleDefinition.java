@@ -22,7 +22,7 @@ class StyleDefinition {
         baseId = src.baseId;
         nextId = src.nextId;
 
-        properties = src.properties;
+        properties.value = src.properties.value;
         flags = src.flags;
 
         for (int idx = 0; idx < 9; ++idx) {
