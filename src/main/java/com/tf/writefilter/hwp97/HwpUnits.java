@@ -121,11 +121,11 @@ public final class HwpUnits {
     }
 
     public static final double hwpToPoints(int hwp) {
-        return hwp * 2.54F / 1800.0F * 2.835F;
+        return hwp * 2.54F / 1800.0F * 28.35F;
     }
 
     public static final int hwpToPercent(int hwp) {
-        return (int) Math.round(hwpToPoints(hwp) * 100.0D);
+        return (int) Math.round(hwpToPoints(hwp) * 20.0D);
     }
 
     public static final long shadeColor(int rgbPattern, int percent) {

@@ -220,6 +220,13 @@ class HwpDocumentReaderTest {
     }
 
     @Test
+    void indentsOfTenPointsAreTwoHundredTwips() {
+        ParaStyle style = new ParaStyle();
+        style.setLeftIndent(250);
+        assertEquals(200, style.toModel(false).getLeft().intValue());
+    }
+
+    @Test
     void consoleDumpShowsTheSignatureAndTheRecords() throws Exception {
         DebugLog.consoleDumpEnabled = true;
         DebugLog.resetLog();
