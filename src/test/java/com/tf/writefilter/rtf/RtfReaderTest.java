@@ -255,4 +255,12 @@ class RtfReaderTest {
         assertEquals(1, tabs.getLength());
         assertEquals("720", ((Element) tabs.item(0)).getAttributeNS(W, "pos"));
     }
+
+    @Test
+    void oldStyleNumberingKeepsItsFormatAndStart() throws Exception {
+        Element lvl = (Element) convert("{\\rtf1\\ansi\\pard{\\*\\pn\\pnlvlbody\\pnucrm\\pnstart3{\\pntxta .}}A\\par}")
+                .getElementsByTagNameNS(W, "lvl").item(0);
+        assertEquals("3", ((Element) lvl.getElementsByTagNameNS(W, "start").item(0)).getAttributeNS(W, "val"));
+        assertEquals("1", ((Element) lvl.getElementsByTagNameNS(W, "nfc").item(0)).getAttributeNS(W, "val"));
+    }
 }

@@ -61,70 +61,70 @@ public class ListParagraphDestination extends DestinationBase
 		switch (token.getControlId())
 		{
 			case 845:
-				this.level.setStart(12);
+				this.level.setNumberFormat(12);
 				return true;
 			case 846:
-				this.level.setStart(20);
+				this.level.setNumberFormat(20);
 				return true;
 			case 847:
-				this.level.setStart(12);
+				this.level.setNumberFormat(12);
 				return true;
 			case 848:
-				this.level.setStart(20);
+				this.level.setNumberFormat(20);
 				return true;
 			case 853:
-				this.level.setStart(6);
+				this.level.setNumberFormat(6);
 				break;
 			case 855:
-				this.level.setStart(25);
+				this.level.setNumberFormat(25);
 				return true;
 			case 856:
-				this.level.setStart(18);
+				this.level.setNumberFormat(18);
 				return true;
 			case 862:
-				this.level.setStart(0);
+				this.level.setNumberFormat(0);
 				break;
 			case 863:
-				this.level.setStart(19);
+				this.level.setNumberFormat(19);
 				return true;
 			case 866:
-				this.level.setStart(24);
+				this.level.setNumberFormat(24);
 				return true;
 			case 868:
-				this.level.setStart(26);
+				this.level.setNumberFormat(26);
 				return true;
 			case 869:
-				this.level.setStart(27);
+				this.level.setNumberFormat(27);
 				return true;
 			case 870:
-				this.level.setStart(28);
+				this.level.setNumberFormat(28);
 				return true;
 			case 871:
-				this.level.setStart(29);
+				this.level.setNumberFormat(29);
 				return true;
 			case 872:
 				this.simpleList = true;
 				break;
 			case 875:
-				this.level.setStart(13);
+				this.level.setNumberFormat(13);
 				return true;
 			case 876:
-				this.level.setStart(21);
+				this.level.setNumberFormat(21);
 				return true;
 			case 877:
-				this.level.setStart(4);
+				this.level.setNumberFormat(4);
 				break;
 			case 878:
-				this.level.setStart(2);
+				this.level.setNumberFormat(2);
 				break;
 			case 881:
 				this.listDef.setPlt("SingleLevel");
 				break;
 			case 884:
-				this.level.setStart(5);
+				this.level.setNumberFormat(5);
 				break;
 			case 885:
-				this.level.setStart(7);
+				this.level.setNumberFormat(7);
 				break;
 
 			case 887:
@@ -148,19 +148,19 @@ public class ListParagraphDestination extends DestinationBase
 				return true;
 
 			case 908:
-				this.level.setStart(3);
+				this.level.setNumberFormat(3);
 				break;
 			case 909:
-				this.level.setStart(1);
+				this.level.setNumberFormat(1);
 				break;
 			case 921:
-				this.level.setStart(30);
+				this.level.setNumberFormat(30);
 				return true;
 			case 922:
-				this.level.setStart(31);
+				this.level.setNumberFormat(31);
 				return true;
 			case 923:
-				this.level.setStart(32);
+				this.level.setNumberFormat(32);
 				return true;
 
 			default:
@@ -230,7 +230,7 @@ public class ListParagraphDestination extends DestinationBase
 				return true;
 
 			case 903:
-				this.level.setTemplateId(param);
+				this.level.setStart(param);
 				return true;
 
 			default:
