@@ -11,6 +11,13 @@ public class CharacterSprmHandler implements SprmHandler {
     public CharacterSprmHandler() {
         groups = new CharacterProperties[13];
     }
+
+    /** A copy whose groups a later sprm replaces without touching this handler's. */
+    public Object clone() {
+        CharacterSprmHandler copy = new CharacterSprmHandler();
+        copy.groups = (CharacterProperties[]) groups.clone();
+        return copy;
+    }
     
     public void applySprm(int grpprl1, LittleEndianBuffer buffer, int offset, int size) {
         int group = 0; //Sprm Group number

@@ -11,6 +11,13 @@ public class ParagraphSprmHandler implements SprmHandler {
     public ParagraphSprmHandler() {
         groups = new ParagraphPropertyGroup[13];
     }
+
+    /** A copy whose groups a later sprm replaces without touching this handler's. */
+    public Object clone() {
+        ParagraphSprmHandler copy = new ParagraphSprmHandler();
+        copy.groups = (ParagraphPropertyGroup[]) groups.clone();
+        return copy;
+    }
     
     public void applySprm(int grpprl1, LittleEndianBuffer buffer, int offset, int size) {
         

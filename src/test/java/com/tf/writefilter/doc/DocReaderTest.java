@@ -9,11 +9,15 @@ import static com.tf.writefilter.WordMLXml.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tf.io.XFile;
+import com.tf.writefilter.doc.structure.CharacterProperties;
+import com.tf.writefilter.doc.structure.ParagraphPropertyGroup;
 import com.tf.writefilter.jviewer.DebugLog;
+import com.tf.writefilter.xmlmodel.LittleEndianBuffer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -148,6 +152,23 @@ class DocReaderTest {
         assertEquals(2, merges.getLength());
         assertEquals("restart", ((Element) merges.item(0)).getAttributeNS(W, "val"));
         assertEquals("", ((Element) merges.item(1)).getAttributeNS(W, "val"));
+    }
+
+    @Test
+    void aCopyOfThePropertiesKeepsItsOwnTableStyleConditions() {
+        LittleEndianBuffer pap = new LittleEndianBuffer(new byte[] {5, 1, 0, 0x03, 0x24, 1});
+        ParagraphPropertyGroup paragraph = new ParagraphPropertyGroup(null);
+        paragraph.applySprm(0xC666, pap, 0);
+        ParagraphPropertyGroup paragraphGroup = paragraph.getTblStylePr().getGroup(1);
+        ((ParagraphPropertyGroup) paragraph.clone()).applySprm(0xC666, pap, 0);
+        assertSame(paragraphGroup, paragraph.getTblStylePr().getGroup(1));
+
+        LittleEndianBuffer chp = new LittleEndianBuffer(new byte[] {5, 1, 0, 0x35, 0x08, 1});
+        CharacterProperties character = new CharacterProperties();
+        character.applySprm(0xC885, chp, 0);
+        CharacterProperties characterGroup = character.getTblStylePr().getGroup(1);
+        ((CharacterProperties) character.clone()).applySprm(0xC885, chp, 0);
+        assertSame(characterGroup, character.getTblStylePr().getGroup(1));
     }
 
     @Test

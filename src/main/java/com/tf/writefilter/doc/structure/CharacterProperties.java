@@ -16,6 +16,9 @@ public class CharacterProperties {
 	public Object clone() {
 		CharacterProperties characterPropertiesNew = new CharacterProperties();
 		characterPropertiesNew.props = (Hashtable) this.props.clone();
+		if (getTblStylePr() != null) {
+			characterPropertiesNew.setTblStylePr((CharacterSprmHandler) getTblStylePr().clone());
+		}
 		return characterPropertiesNew;
 	}
 

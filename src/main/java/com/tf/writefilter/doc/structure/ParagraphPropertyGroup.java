@@ -44,6 +44,9 @@ public class ParagraphPropertyGroup extends SprmProperties implements Cloneable 
 	public Object clone() {
 		ParagraphPropertyGroup copy = new ParagraphPropertyGroup(reader);
 		copy.props = (Hashtable) props.clone();
+		if (getTblStylePr() != null) {
+			copy.props.put("tblStylePr", getTblStylePr().clone());
+		}
 		return copy;
 	}
 
