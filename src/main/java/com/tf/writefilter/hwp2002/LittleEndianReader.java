@@ -21,6 +21,7 @@ public class LittleEndianReader
     private InputStream is;
     private OutputStream os;
     private InflaterInputStream used;
+    private Inflater inflater;
     
     public LittleEndianReader(XFile fileHandle)
     {
@@ -73,12 +74,34 @@ public class LittleEndianReader
     {
         boolean boolValue = true;
         
-        used = new InflaterInputStream(is, new Inflater(true), 8*1024);
+        inflater = new Inflater(true);
+        used = new InflaterInputStream(is, inflater, 8*1024);
         is = used;
         
         DebugLog.log("압축 풀림");
         
         return boolValue;
+    }
+
+    public void close()
+    {
+        try
+        {
+            if( is != null )
+                is.close();
+            if( os != null )
+                os.close();
+        }
+        catch(IOException ie)
+        {
+            if( DebugLog.ENABLED )
+            { 
+                System.out.println("exception: "+ie.getMessage() );
+                ie.printStackTrace();
+            }
+        }
+        if( inflater != null )
+            inflater.end();
     }
 
     public int readWordAsInt()
