@@ -12,6 +12,7 @@ public class ExtraInfo {
     public void write(HwpDocumentWriter writer) {
         if (data.length > 0) {
             writer.selectStream("/");
+            writer.processBytes(data);
             writer.commit();
         }
     }
