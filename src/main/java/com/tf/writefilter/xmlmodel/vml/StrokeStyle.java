@@ -27,8 +27,21 @@ public class StrokeStyle implements Cloneable {
         return color;
     }
 
+    /** 굵기 (EMU) */
+    public void setWeight(int weight) {
+        this.weight = new Integer(weight);
+    }
+
     public Integer getWeight() {
         return weight;
+    }
+
+    public void setDashStyle(String dashStyle) {
+        this.dashStyle = dashStyle;
+    }
+
+    public void setLineStyle(String lineStyle) {
+        this.lineStyle = lineStyle;
     }
 
     public String getSubElementValue() {
